@@ -1,0 +1,70 @@
+package com.melvavio.app.wallet.app.activity;
+
+import com.melvavio.app.wallet.R;
+import com.melvavio.app.wallet.api.callback.ActivityCallback;
+import com.melvavio.app.wallet.bean.EMessage;
+import com.melvavio.app.wallet.bean.EMessages;
+import com.melvavio.app.wallet.bean.response.EResponse;
+import com.melvavio.app.wallet.bean.response.GetMessagesEResponse;
+import com.melvavio.app.wallet.util.ListUtils;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+class MessageListCallback extends ActivityCallback {
+    final MessageListActivity activity;
+
+    MessageListCallback(MessageListActivity activity, BaseActivity activity2) {
+        super(activity2);
+        this.activity = activity;
+    }
+
+    /**
+     * pageIndex 0 means the first page: its items replace the list, and later pages are appended.
+     * A null data object only stops the refresh indicator.
+     */
+    protected void handleMessages(GetMessagesEResponse response) {
+        activity.ptrFrameLayout.refreshComplete();
+        EMessages messages = response.getData();
+        if (messages != null) {
+            List<EMessage> entries = messages.getData();
+            if (ListUtils.isEmpty(entries) && activity.pageIndex == 0) {
+                activity.showFooterText(R.string.message_list_empty);
+                return;
+            }
+            if (activity.pageIndex == 0) {
+                activity.adapter.setItems(entries);
+            } else {
+                activity.adapter.addItems(entries);
+            }
+            // 20 messages per page
+            if (messages.getTotalCount() > (activity.pageIndex + 1) * 20) {
+                activity.pageIndex = activity.pageIndex + 1;
+                activity.hasMore = true;
+                activity.showLoadMore();
+                return;
+            }
+            activity.hasMore = false;
+            activity.showFooterText(R.string.message_list_has_no_more);
+        }
+    }
+
+    @Override
+    public void handleFailure(EResponse response) {
+        super.handleFailure(response);
+        // Both failure paths also stop the pull indicator so it does not spin forever.
+        activity.ptrFrameLayout.refreshComplete();
+    }
+
+    @Override
+    protected void onSuccess(EResponse response) {
+        handleMessages((GetMessagesEResponse) response);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        super.onFailure(call, t);
+        activity.ptrFrameLayout.refreshComplete();
+    }
+}

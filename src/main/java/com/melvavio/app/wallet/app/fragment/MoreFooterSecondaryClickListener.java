@@ -1,0 +1,26 @@
+package com.melvavio.app.wallet.app.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MoreFooterSecondaryClickListener extends DebouncingOnClickListener {
+
+    @SuppressWarnings("FieldCanBeLocal")
+    final MoreFragment$FooterViewHelper$$ViewBinder binder;
+    final MoreFragment.FooterViewHelper footerHelper;
+
+    /**
+     * Forwards the clicked view to the same footerHelper.onClick that MoreFooterClickListener
+     * calls.
+     */
+    MoreFooterSecondaryClickListener(MoreFragment$FooterViewHelper$$ViewBinder binder, MoreFragment.FooterViewHelper footerHelper) {
+        this.binder = binder;
+        this.footerHelper = footerHelper;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.footerHelper.onClick(view);
+    }
+}

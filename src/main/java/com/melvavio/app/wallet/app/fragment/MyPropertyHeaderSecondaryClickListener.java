@@ -1,0 +1,26 @@
+package com.melvavio.app.wallet.app.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MyPropertyHeaderSecondaryClickListener extends DebouncingOnClickListener {
+
+    @SuppressWarnings("FieldCanBeLocal")
+    final MyPropertyFragment$HeaderViewHelper$$ViewBinder binder;
+    final MyPropertyFragment.HeaderViewHelper headerHelper;
+
+    /**
+     * Forwards to the same headerHelper.onClick as MyPropertyHeaderClickListener, passing the view
+     * through unchanged.
+     */
+    MyPropertyHeaderSecondaryClickListener(MyPropertyFragment$HeaderViewHelper$$ViewBinder binder, MyPropertyFragment.HeaderViewHelper headerHelper) {
+        this.binder = binder;
+        this.headerHelper = headerHelper;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.headerHelper.onClick(view);
+    }
+}

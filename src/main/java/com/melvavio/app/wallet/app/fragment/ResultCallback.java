@@ -1,0 +1,5 @@
+package com.melvavio.app.wallet.app.fragment;
+
+public interface ResultCallback<T> {
+    void accept(T result);
+}

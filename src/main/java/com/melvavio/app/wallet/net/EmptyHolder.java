@@ -1,0 +1,10 @@
+package com.melvavio.app.wallet.net;
+
+/**
+ * Package-private type with no state or behavior.
+ */
+class EmptyHolder {
+
+    EmptyHolder() {
+    }
+}

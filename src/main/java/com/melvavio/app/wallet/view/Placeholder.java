@@ -1,0 +1,7 @@
+package com.melvavio.app.wallet.view;
+
+/**
+ * Type placeholder
+ */
+class Placeholder {
+}
