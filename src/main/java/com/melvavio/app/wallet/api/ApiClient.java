@@ -43,10 +43,10 @@ public class ApiClient {
 
     /**
      * Endpoint paths begin with "/", so Retrofit resolves them against the host root of this base
-     * URL.
+     * URL. The system property "wallet.api.url" points it at another server.
      */
     private static Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://wapi.wallet.example")
+            .baseUrl(System.getProperty("wallet.api.url", "https://wapi.wallet.example"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
             .build();

@@ -22,14 +22,14 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("/login/doLogin")
-    Call<LoginEResponse> doLogin(@Field("mobile") String mobile, @Field("verifyCode") String verifyCode, @Field("ss") String softSign);
+    Call<LoginEResponse> loginByVerifyCode(@Field("mobile") String mobile, @Field("verifyCode") String verifyCode, @Field("ss") String softSign);
 
     /**
      * 密码登录
      */
     @FormUrlEncoded
     @POST("/login/pwdLogin")
-    Call<LoginEResponse> pwdLogin(@Field("mobile") String mobile, @Field("password") String password, @Field("ss") String softSign);
+    Call<LoginEResponse> loginByPassword(@Field("mobile") String mobile, @Field("password") String password, @Field("ss") String softSign);
 
     /**
      * 登出

@@ -23,7 +23,7 @@ public interface HomeApi {
      * 获取推荐产品
      */
     @GET("/common/xoaRecommendBiz/getRecommendInfoV3")
-    Call<GetHotRecommendInfoResponse> getRecommendInfo();
+    Call<GetHotRecommendInfoResponse> getHotRecommendInfo();
 
     /**
      * 获取我的资产数据

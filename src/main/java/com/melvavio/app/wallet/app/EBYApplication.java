@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import cn.jpush.android.api.JPushInterface;
 
 import com.melvavio.app.wallet.api.ApiClient;
-import com.melvavio.app.wallet.util.DataManager;
+import com.melvavio.app.wallet.util.DeviceInfo;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
@@ -21,7 +21,7 @@ public class EBYApplication extends Application {
     private static final String TAG = EBYApplication.class.getSimpleName();
     private static EBYApplication instance;
     protected SharedPreferences preferences;
-    private DataManager dataManager;
+    private DeviceInfo dataManager;
 
     public static EBYApplication getInstance() {
         return instance;
@@ -31,7 +31,7 @@ public class EBYApplication extends Application {
         return preferences;
     }
 
-    public DataManager getDataManager() {
+    public DeviceInfo getDataManager() {
         return dataManager;
     }
 
@@ -50,8 +50,8 @@ public class EBYApplication extends Application {
         instance = this;
         // Every caller of getPreferences() shares this one private "config" file.
         preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
-        dataManager = new DataManager(this);
-        Picasso.with(this).a(false);
+        dataManager = new DeviceInfo(this);
+        Picasso.with(this).setIndicatorsEnabled(false);
         // jpush
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);

@@ -50,7 +50,7 @@ public class ShareHelper {
         return defaultBitmap;
     }
 
-    private String appendTimestamp(String prev) {
+    String appendTimestamp(String prev) {
         // A null prev yields just the current millisecond timestamp.
         return (prev == null) ? String.valueOf(System.currentTimeMillis()) : (prev + System.currentTimeMillis());
     }

@@ -20,7 +20,7 @@ class WxShareHandler extends MainHandler {
     WXMediaMessage mediaMessage = (WXMediaMessage) msg.obj;
     if (mediaMessage != null) {
       final com.tencent.mm.sdk.modelmsg.h req = new com.tencent.mm.sdk.modelmsg.h();
-      req.a = owner.buildTransaction("webpage");
+      req.a = owner.appendTimestamp("webpage");
       req.c = mediaMessage;
       req.d = msg.arg1;
 

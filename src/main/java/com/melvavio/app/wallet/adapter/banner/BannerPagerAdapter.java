@@ -80,9 +80,9 @@ public class BannerPagerAdapter extends PagerAdapter {
             // Without an image URL only the placeholder resource is loaded, sized to width by
             // height.
             if (StringUtil.isEmpty(bannerImage)) {
-                Picasso.with(activity).load(placeholderRes).a(width, height).into(view);
+                Picasso.with(activity).load(placeholderRes).resize(width, height).into(view);
             } else {
-                Picasso.with(activity).load(bannerImage).a(placeholderRes).a(width, height).into(view);
+                Picasso.with(activity).load(bannerImage).placeholder(placeholderRes).resize(width, height).into(view);
             }
             // BannerClickListener reads the banner back from this tag, so it must be set before
             // clicks can be handled.

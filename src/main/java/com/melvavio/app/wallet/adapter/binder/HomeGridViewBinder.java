@@ -68,7 +68,7 @@ public class HomeGridViewBinder extends AbstractItemViewBinder<BannerInfo> {
         }
         Picasso.with(EBYApplication.getInstance())
                 .load(coveringImg)
-                .a(imageSize, imageSize)
+                .resize(imageSize, imageSize)
                 .into(coveringImage);
 
         String url;
@@ -88,7 +88,7 @@ public class HomeGridViewBinder extends AbstractItemViewBinder<BannerInfo> {
         }
         Picasso.with(EBYApplication.getInstance())
                 .load(url)
-                .a(R.drawable.icon_placeholder_48)
+                .placeholder(R.drawable.icon_placeholder_48)
                 .into(itemImage);
     }
 }

@@ -37,7 +37,7 @@ public class MyPropertyViewBinder extends AbstractItemViewBinder<BannerInfo> {
         itemMyPropertyTitle.setText(bannerInfo.getTitle());
         Picasso.with(EBYApplication.getInstance())
                 .load(bannerInfo.getImg())
-                .a(R.drawable.icon_placeholder_36)
+                .placeholder(R.drawable.icon_placeholder_36)
                 .into(itemMyPropertyIcon);
         itemMyPropertyValue.setText(bannerInfo.getSubtitle());
 

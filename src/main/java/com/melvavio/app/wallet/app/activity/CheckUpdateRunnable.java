@@ -10,7 +10,7 @@ class CheckUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Re-selects the tab saved in currentTabId on the tab group.
-        activity.tabRadioGroup.check(activity.currentTabId);
+        // Re-selects the tab saved in previousTabId on the tab group.
+        activity.radioGroup.check(activity.previousTabId);
     }
 }

@@ -131,7 +131,7 @@ public class CurrentProductDetailActivity extends BaseHeaderActivity {
             CachedRequest<GetCurrentProductResponse> request =
                     new CachedRequest<>(call.request().url().toString(), GetCurrentProductResponse.class,
                             new CurrentProductResultListener(this));
-            request.execute3();
+            request.execute();
         } else {
             // 有网络时请求服务端获取活期产品信息
             call.enqueue(new CurrentProductRequestCallback(this, this));
@@ -223,7 +223,7 @@ public class CurrentProductDetailActivity extends BaseHeaderActivity {
         initViews();
         Picasso.with(getApplicationContext())
                 .load(R.drawable.current_desc_image)
-                .a(screenWidth, descImageHeight)
+                .resize(screenWidth, descImageHeight)
                 .into(currentDescImage);
     }
 

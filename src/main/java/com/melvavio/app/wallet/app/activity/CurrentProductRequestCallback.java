@@ -23,7 +23,7 @@ class CurrentProductRequestCallback extends ActivityCallback {
     }
 
     @Override
-    protected void onSuccess(EResponse response) {
+    protected void handleActiveSuccess(EResponse response) {
         handleProduct((GetCurrentProductResponse) response);
     }
 }

@@ -23,7 +23,7 @@ class DepositDetailRequestCallback extends ActivityCallback {
     }
 
     @Override
-    protected void onSuccess(EResponse response) {
+    protected void handleActiveSuccess(EResponse response) {
         handleDetail((GetDepositProductDetailResponse) response);
     }
 }

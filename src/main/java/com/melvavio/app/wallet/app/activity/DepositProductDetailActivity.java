@@ -138,7 +138,7 @@ public class DepositProductDetailActivity extends BaseHeaderActivity {
         if (id == -1) {
             ToastUtil.showToast(R.string.deposit_detail_product_id_invalid);
         } else {
-            ApiClient.depositApi.getDepositDetail(id).enqueue(new DepositDetailRequestCallback(this, this));
+            ApiClient.depositApi.getDepositProductDetail(id).enqueue(new DepositDetailRequestCallback(this, this));
         }
     }
 

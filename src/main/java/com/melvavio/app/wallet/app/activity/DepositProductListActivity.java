@@ -37,12 +37,18 @@ public class DepositProductListActivity extends BaseHeaderActivity implements
     BinderListAdapter<DepositProduct> adapter;
     private BaseItemClickListener itemClickListener;
     /**
-     * Stays true until the first scroll-triggered load. While true, loadPage requests page 0 and
-     * ignores hasMore.
+     * Set by each refresh and cleared by the next scroll-triggered load. While true, loadPage
+     * requests page 0 and ignores hasMore.
      */
     boolean isLoadFirstPage = true;
     boolean hasMore = true;
     boolean loading = false;
+    /**
+     * Set by a refresh and cleared once its page has come back; while set, the page replaces the
+     * list.
+     */
+    boolean isRefresh = false;
+    boolean isBannerLoaded = false;
     boolean loadPending = false;
 
     /**
@@ -82,7 +88,7 @@ public class DepositProductListActivity extends BaseHeaderActivity implements
         // adapter.
         int page = isLoadFirstPage ? 0 : adapter.getCount()+1;
         int size = 10;
-        ApiClient.depositApi.getDepositProducts(page, size).enqueue(new
+        ApiClient.depositApi.getDepositProductList(page, size).enqueue(new
                 DepositProductListCallback(this));
 
     }

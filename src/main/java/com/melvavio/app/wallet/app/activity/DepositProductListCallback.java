@@ -23,7 +23,7 @@ class DepositProductListCallback extends BaseCallback<GetDepositProductListRespo
     }
 
     @Override
-    public void onSuccess(GetDepositProductListResponse response) {
+    public void handleSuccess(GetDepositProductListResponse response) {
         // Stop the refresh spinner first, whatever the page holds.
         activity.ptrClassicFrameLayout.refreshComplete();
         DepositProductListInfo data = response.getData();
@@ -44,28 +44,31 @@ class DepositProductListCallback extends BaseCallback<GetDepositProductListRespo
                 activity.adapter.addItems(reglarProductList);
             }
         }
-        activity.isLoading = false;
+        activity.loading = false;
+        activity.isRefresh = false;
 
         // The flag is set only after a remote URL is requested, so a placeholder load leaves it
         // false and the next success tries the URL again.
         if (!activity.isBannerLoaded) {
             String banner = data.getUrl();
             if (!StringUtil.isEmpty(banner) && EBYApplication.getInstance().isNetworkAvailable()) {
-                Picasso.with(activity.getApplicationContext()).load(banner).a(R.drawable.placeholder_banner).into(activity.bannerImageView);
+                Picasso.with(activity.getApplicationContext()).load(banner).placeholder(R.drawable.placeholder_banner).into(activity.headerImage);
                 activity.isBannerLoaded = true;
             } else {
-                Picasso.with(activity.getApplicationContext()).load(R.drawable.placeholder_banner).into(activity.bannerImageView);
+                Picasso.with(activity.getApplicationContext()).load(R.drawable.placeholder_banner).into(activity.headerImage);
             }
         }
     }
 
     /**
-     * On failure, clear loading and keep hasMore true so paging can be tried again.
+     * On failure, clear loading and the refresh flag and keep hasMore true so paging can be
+     * tried again.
      */
     @Override
     public void handleFailure(EResponse response) {
         activity.ptrClassicFrameLayout.refreshComplete();
-        activity.isLoading = false;
+        activity.loading = false;
+        activity.isRefresh = false;
         activity.hasMore = true;
     }
 }

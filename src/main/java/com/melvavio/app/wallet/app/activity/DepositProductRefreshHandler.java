@@ -20,8 +20,10 @@ class DepositProductRefreshHandler implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        // The flag is set before loadProducts, so it is already true while the load runs.
-        this.activity.refreshing = true;
-        this.activity.loadProducts();
+        // The flags are set before loadPage, so the refresh requests the first page and its
+        // result replaces the list.
+        this.activity.isRefresh = true;
+        this.activity.isLoadFirstPage = true;
+        this.activity.loadPage();
     }
 }

@@ -54,12 +54,12 @@ class LoginCallback extends ActivityCallback {
             }
 
             // Re-enable login so the user can retry.
-            activity.btnLogin.setEnabled(true);
+            activity.loginButton.setEnabled(true);
         }
     }
 
     @Override
-    protected void onSuccess(EResponse response) {
+    protected void handleActiveSuccess(EResponse response) {
         // Raw callback type: a response that is not a LoginEResponse throws ClassCastException.
         onLoginSuccess((LoginEResponse) response);
     }
@@ -69,7 +69,7 @@ class LoginCallback extends ActivityCallback {
         super.onFailure(call, t);
 
         if (isActive()) {
-            activity.btnLogin.setEnabled(true);
+            activity.loginButton.setEnabled(true);
         }
     }
 }

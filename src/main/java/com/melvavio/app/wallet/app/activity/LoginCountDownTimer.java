@@ -16,13 +16,13 @@ class LoginCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Hands the end of the countdown back to the activity.
-        activity.onCountDownFinish();
+        activity.resetVerifyCodeButton();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // The cast binds before the division; seconds round down, e.g. 59999 ms shows 59.
         int second = (int) millisUntilFinished / 1000;
-        activity.voiceCodeTipView.setText(String.format(activity.getString(R.string.voice_verify_code_tip_count_down), second));
+        activity.verifyCodeButton.setText(String.format(activity.getString(R.string.voice_verify_code_tip_count_down), second));
     }
 }

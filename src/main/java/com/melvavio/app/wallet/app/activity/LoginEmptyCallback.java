@@ -19,6 +19,6 @@ class LoginEmptyCallback extends ActivityCallback<EResponse> {
      * Success needs no action; failures use the inherited ActivityCallback handling.
      */
     @Override
-    protected void onSuccess(EResponse response) {
+    protected void handleActiveSuccess(EResponse response) {
     }
 }

@@ -16,6 +16,6 @@ class LogoutCallback extends ActivityCallback<EResponse> {
      * further action.
      */
     @Override
-    protected void onSuccess(EResponse response) {
+    protected void handleActiveSuccess(EResponse response) {
     }
 }

@@ -45,9 +45,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
 
-    public void postUpdateCheck() {
-        // A previous tab of none, the third or the fourth is reset to the first before the check
-        // is posted 100 ms later.
+    public void onLoginCanceled() {
+        // A previous tab of none, the third or the fourth is reset to the first before it is
+        // re-selected 100 ms later.
         if (previousTabId == 0 || previousTabId == R.id.radio_3 || previousTabId ==
                 R.id.radio_4) {
             previousTabId = R.id.radio_1;

@@ -19,7 +19,7 @@ class MessageDetailCallback extends ActivityCallback {
         activity.message = response.getData();
         // Null data counts as an error, not as empty content.
         if (null == activity.message) {
-            activity.showErrorView();
+            activity.showErrorMessage();
         } else {
             activity.showContent();
         }
@@ -30,12 +30,12 @@ class MessageDetailCallback extends ActivityCallback {
         super.handleFailure(response);
         // Code 104 leaves the current view as it is; any other failure code shows the error view.
         if (104 != response.getCode()) {
-            activity.showErrorView();
+            activity.showErrorMessage();
         }
     }
 
     @Override
-    protected void onSuccess(EResponse response) {
+    protected void handleActiveSuccess(EResponse response) {
         onMessageSuccess((GetMessageEResponse) response);
     }
 

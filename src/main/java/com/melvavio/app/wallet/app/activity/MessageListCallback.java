@@ -21,32 +21,32 @@ class MessageListCallback extends ActivityCallback {
     }
 
     /**
-     * pageIndex 0 means the first page: its items replace the list, and later pages are appended.
+     * currentPage 0 means the first page: its items replace the list, and later pages are appended.
      * A null data object only stops the refresh indicator.
      */
     protected void handleMessages(GetMessagesEResponse response) {
-        activity.ptrFrameLayout.refreshComplete();
+        activity.refreshLayout.refreshComplete();
         EMessages messages = response.getData();
         if (messages != null) {
             List<EMessage> entries = messages.getData();
-            if (ListUtils.isEmpty(entries) && activity.pageIndex == 0) {
-                activity.showFooterText(R.string.message_list_empty);
+            if (ListUtils.isEmpty(entries) && activity.currentPage == 0) {
+                activity.showFooter(R.string.message_list_empty);
                 return;
             }
-            if (activity.pageIndex == 0) {
+            if (activity.currentPage == 0) {
                 activity.adapter.setItems(entries);
             } else {
                 activity.adapter.addItems(entries);
             }
             // 20 messages per page
-            if (messages.getTotalCount() > (activity.pageIndex + 1) * 20) {
-                activity.pageIndex = activity.pageIndex + 1;
+            if (messages.getTotalCount() > (activity.currentPage + 1) * 20) {
+                activity.currentPage = activity.currentPage + 1;
                 activity.hasMore = true;
-                activity.showLoadMore();
+                activity.hideFooter();
                 return;
             }
             activity.hasMore = false;
-            activity.showFooterText(R.string.message_list_has_no_more);
+            activity.showFooter(R.string.message_list_has_no_more);
         }
     }
 
@@ -54,17 +54,17 @@ class MessageListCallback extends ActivityCallback {
     public void handleFailure(EResponse response) {
         super.handleFailure(response);
         // Both failure paths also stop the pull indicator so it does not spin forever.
-        activity.ptrFrameLayout.refreshComplete();
+        activity.refreshLayout.refreshComplete();
     }
 
     @Override
-    protected void onSuccess(EResponse response) {
+    protected void handleActiveSuccess(EResponse response) {
         handleMessages((GetMessagesEResponse) response);
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
         super.onFailure(call, t);
-        activity.ptrFrameLayout.refreshComplete();
+        activity.refreshLayout.refreshComplete();
     }
 }

@@ -23,7 +23,7 @@ class MessagePtrHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Reset to the first page before loading so a refresh reloads from the start.
-        activity.pageIndex = 0;
-        activity.loadData();
+        activity.currentPage = 0;
+        activity.loadMessages();
     }
 }

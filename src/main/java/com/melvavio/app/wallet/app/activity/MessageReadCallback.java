@@ -17,7 +17,7 @@ class MessageReadCallback extends ActivityCallback<EResponse> {
     }
 
     @Override
-    protected void onSuccess(EResponse response) {
+    protected void handleActiveSuccess(EResponse response) {
         // Success is only logged and the read state is not changed here; failures use the
         // inherited handling.
         Logger.logLongInfo(MessageDetailActivity.TAG, "syncReadMessageStatus() " + response.toString());

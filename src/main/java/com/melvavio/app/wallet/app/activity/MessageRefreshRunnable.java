@@ -11,6 +11,6 @@ class MessageRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Starts a refresh from code, without a user pull.
-        activity.ptrFrameLayout.autoRefresh(true);
+        activity.refreshLayout.autoRefresh(true);
     }
 }

@@ -28,7 +28,7 @@ class UpdateCallback extends ActivityCallback {
     }
 
     @Override
-    protected void onSuccess(EResponse response) {
+    protected void handleActiveSuccess(EResponse response) {
         // Raw callback type: any other response class throws ClassCastException.
         onUpdateSuccess((GetUpdateEResponse) response);
     }

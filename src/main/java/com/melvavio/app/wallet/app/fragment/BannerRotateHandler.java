@@ -31,7 +31,7 @@ class BannerRotateHandler extends Handler {
         // or detached fragment turns every message into a no-op.
         HomeFragment homeFragment = homeFragmentRef.get();
 
-        Logger.debug("HomeFragment", "receive message " + msg.what);
+        Logger.logDebug("HomeFragment", "receive message " + msg.what);
         if (homeFragment == null || homeFragment.isDetached()) {
             return;
         }

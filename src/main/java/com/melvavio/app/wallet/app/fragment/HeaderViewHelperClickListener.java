@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 class HeaderViewHelperClickListener extends DebouncingOnClickListener {
-    final MyPropertyFragment$HeaderViewHelper$$ViewBinder binder;
-    final MyPropertyFragment.HeaderViewHelper helper;
+    final HeaderViewHelper$$ViewBinder binder;
+    final HeaderViewHelper helper;
 
-    HeaderViewHelperClickListener(MyPropertyFragment$HeaderViewHelper$$ViewBinder b, MyPropertyFragment.HeaderViewHelper h) {
+    HeaderViewHelperClickListener(HeaderViewHelper$$ViewBinder b, HeaderViewHelper h) {
         super();
         this.binder = b;
         this.helper = h;

@@ -21,6 +21,6 @@ class HomeBannerClickListener implements AdapterView.OnItemClickListener {
         // The item at the clicked position must be a BannerInfo or the cast throws. The click then
         // goes to bannerClickHandler.
         BannerInfo bannerInfo = (BannerInfo) parent.getAdapter().getItem(position);
-        this.homeFragment.bannerClickHandler.onBannerClick(bannerInfo);
+        this.homeFragment.bannerClickHandler.handleBanner(bannerInfo);
     }
 }

@@ -19,11 +19,11 @@ class HomeUnreadCallback extends FragmentCallback {
     protected void updateUnreadTip(GetUnreadMessageCountEResponse response) {
         int data = response.getData();
         // The tip shows only for a positive count. Zero or a negative count hides it.
-        this.homeFragment.messageTipTextView.setVisible(data > 0);
+        this.homeFragment.messageTipTextView.setDotVisible(data > 0);
     }
 
     @Override
-    protected void onSuccess(EResponse eResponse) {
+    protected void handleActiveSuccess(EResponse eResponse) {
         // The cast holds only when this callback serves unread count requests. Other response
         // types throw ClassCastException.
         GetUnreadMessageCountEResponse response = (GetUnreadMessageCountEResponse) eResponse;

@@ -28,7 +28,7 @@ class HomeWalletCallback extends FragmentCallback {
     }
 
     @Override
-    protected void onSuccess(EResponse eResponse) {
+    protected void handleActiveSuccess(EResponse eResponse) {
         // The cast holds only when this callback serves wallet data requests. Any other response
         // type throws ClassCastException.
         GetWalletDataResponse response = (GetWalletDataResponse) eResponse;

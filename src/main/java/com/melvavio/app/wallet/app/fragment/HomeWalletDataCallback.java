@@ -15,7 +15,7 @@ class HomeWalletDataCallback implements ResultCallback<GetWalletDataResponse> {
     }
 
     @Override
-    public void onResponse(GetWalletDataResponse result) {
+    public void onResult(GetWalletDataResponse result) {
         // A null result is treated as a network failure and shows the error view instead of
         // binding data.
         if (result == null) {

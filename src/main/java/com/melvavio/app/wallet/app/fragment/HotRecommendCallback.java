@@ -12,7 +12,7 @@ class HotRecommendCallback implements ResultCallback<GetHotRecommendInfoResponse
     }
 
     @Override
-    public void onResponse(GetHotRecommendInfoResponse result) {
+    public void onResult(GetHotRecommendInfoResponse result) {
         // A null result counts as a network failure and shows the error view. Only a non-null
         // result is rendered.
         if (result == null) {

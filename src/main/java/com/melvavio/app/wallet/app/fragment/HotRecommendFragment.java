@@ -162,7 +162,7 @@ public class HotRecommendFragment extends BaseHeaderFragment implements ViewPage
      * pages. Later responses are pushed into the existing pages, so every page must implement
      * ResultCallback.
      */
-    private void showResponse(@NonNull GetHotRecommendInfoResponse response) {
+    final void showResponse(@NonNull GetHotRecommendInfoResponse response) {
         if (response.getData() == null) {
             ToastUtil.showToast(R.string.get_data_error);
         } else {

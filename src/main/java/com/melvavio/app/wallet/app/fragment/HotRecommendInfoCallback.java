@@ -28,7 +28,7 @@ class HotRecommendInfoCallback extends FragmentCallback {
     }
 
     @Override
-    protected void onSuccess(EResponse eResponse) {
+    protected void handleActiveSuccess(EResponse eResponse) {
         // The cast holds only when this callback serves hot recommend requests. Other response
         // types throw ClassCastException.
         GetHotRecommendInfoResponse response = (GetHotRecommendInfoResponse) eResponse;

@@ -20,6 +20,6 @@ class MoreBannerClickListener extends BaseItemClickListener {
         // handed to activityHelper.
         Object item = parent.getAdapter().getItem(position);
         BannerInfo bannerInfo = (BannerInfo) item;
-        this.moreFragment.activityHelper.onBannerClick(bannerInfo);
+        this.moreFragment.activityHelper.handleBanner(bannerInfo);
     }
 }

@@ -8,9 +8,9 @@ class MoreFooterClickListener extends DebouncingOnClickListener {
 
     @SuppressWarnings("FieldCanBeLocal")
     final MoreFragment$FooterViewHelper$$ViewBinder binder;
-    final MoreFragment.FooterViewHelper footerHelper;
+    final MoreFragment$FooterViewHelper footerHelper;
 
-    MoreFooterClickListener(MoreFragment$FooterViewHelper$$ViewBinder binder, MoreFragment.FooterViewHelper footerHelper) {
+    MoreFooterClickListener(MoreFragment$FooterViewHelper$$ViewBinder binder, MoreFragment$FooterViewHelper footerHelper) {
         this.binder = binder;
         this.footerHelper = footerHelper;
     }

@@ -8,13 +8,13 @@ class MoreFooterSecondaryClickListener extends DebouncingOnClickListener {
 
     @SuppressWarnings("FieldCanBeLocal")
     final MoreFragment$FooterViewHelper$$ViewBinder binder;
-    final MoreFragment.FooterViewHelper footerHelper;
+    final MoreFragment$FooterViewHelper footerHelper;
 
     /**
      * Forwards the clicked view to the same footerHelper.onClick that MoreFooterClickListener
      * calls.
      */
-    MoreFooterSecondaryClickListener(MoreFragment$FooterViewHelper$$ViewBinder binder, MoreFragment.FooterViewHelper footerHelper) {
+    MoreFooterSecondaryClickListener(MoreFragment$FooterViewHelper$$ViewBinder binder, MoreFragment$FooterViewHelper footerHelper) {
         this.binder = binder;
         this.footerHelper = footerHelper;
     }

@@ -23,7 +23,7 @@ class MoreInfoCallback extends BaseCallback<GetMoreInfoResponse> {
 
 
     @Override
-    public void onResponse2(GetMoreInfoResponse response) {
+    public void handleSuccess(GetMoreInfoResponse response) {
         // A response that arrives after the fragment has left the resumed state is dropped, and no
         // views are touched.
         if (moreFragment.isResumed()) {

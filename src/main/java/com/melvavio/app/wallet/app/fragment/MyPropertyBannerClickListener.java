@@ -20,6 +20,6 @@ class MyPropertyBannerClickListener extends BaseItemClickListener {
         // to propertyManager.
         Object item = parent.getAdapter().getItem(position);
         BannerInfo bannerInfo = (BannerInfo) item;
-        this.myPropertyFragment.propertyManager.onBannerClick(bannerInfo);
+        this.myPropertyFragment.propertyManager.handleBanner(bannerInfo);
     }
 }

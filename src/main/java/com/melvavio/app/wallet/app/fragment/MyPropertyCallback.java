@@ -45,7 +45,7 @@ class MyPropertyCallback extends FragmentCallback {
     }
 
     @Override
-    protected void onSuccess(EResponse eResponse) {
+    protected void handleActiveSuccess(EResponse eResponse) {
         GetMyPropertyResponse response = (GetMyPropertyResponse) eResponse;
         updateProperty(response);
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class MyPropertyHeaderClickListener extends DebouncingOnClickListener {
 
     @SuppressWarnings("FieldCanBeLocal")
-    final MyPropertyFragment$HeaderViewHelper$$ViewBinder binder;
-    final MyPropertyFragment.HeaderViewHelper headerHelper;
+    final HeaderViewHelper$$ViewBinder binder;
+    final HeaderViewHelper headerHelper;
 
-    MyPropertyHeaderClickListener(MyPropertyFragment$HeaderViewHelper$$ViewBinder binder, MyPropertyFragment.HeaderViewHelper headerHelper) {
+    MyPropertyHeaderClickListener(HeaderViewHelper$$ViewBinder binder, HeaderViewHelper headerHelper) {
         this.binder = binder;
         this.headerHelper = headerHelper;
     }

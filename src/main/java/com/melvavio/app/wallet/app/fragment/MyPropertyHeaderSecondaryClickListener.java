@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 class MyPropertyHeaderSecondaryClickListener extends DebouncingOnClickListener {
 
     @SuppressWarnings("FieldCanBeLocal")
-    final MyPropertyFragment$HeaderViewHelper$$ViewBinder binder;
-    final MyPropertyFragment.HeaderViewHelper headerHelper;
+    final HeaderViewHelper$$ViewBinder binder;
+    final HeaderViewHelper headerHelper;
 
     /**
      * Forwards to the same headerHelper.onClick as MyPropertyHeaderClickListener, passing the view
      * through unchanged.
      */
-    MyPropertyHeaderSecondaryClickListener(MyPropertyFragment$HeaderViewHelper$$ViewBinder binder, MyPropertyFragment.HeaderViewHelper headerHelper) {
+    MyPropertyHeaderSecondaryClickListener(HeaderViewHelper$$ViewBinder binder, HeaderViewHelper headerHelper) {
         this.binder = binder;
         this.headerHelper = headerHelper;
     }

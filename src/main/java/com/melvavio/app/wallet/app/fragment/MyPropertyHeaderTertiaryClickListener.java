@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 class MyPropertyHeaderTertiaryClickListener extends DebouncingOnClickListener {
 
     @SuppressWarnings("FieldCanBeLocal")
-    final MyPropertyFragment$HeaderViewHelper$$ViewBinder binder;
-    final MyPropertyFragment.HeaderViewHelper headerHelper;
+    final HeaderViewHelper$$ViewBinder binder;
+    final HeaderViewHelper headerHelper;
 
     /**
      * Forwards to the same headerHelper.onClick as the other two header listeners, with the view
      * unchanged.
      */
-    MyPropertyHeaderTertiaryClickListener(MyPropertyFragment$HeaderViewHelper$$ViewBinder binder, MyPropertyFragment.HeaderViewHelper headerHelper) {
+    MyPropertyHeaderTertiaryClickListener(HeaderViewHelper$$ViewBinder binder, HeaderViewHelper headerHelper) {
         this.binder = binder;
         this.headerHelper = headerHelper;
     }

@@ -14,10 +14,10 @@ class RecommendCarInsuranceItemClickListener extends BaseItemClickListener {
     }
 
     @Override
-    protected void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
+    protected void doOnItemClick2(AdapterView<?> parent, View view, int position, long id) {
         InsuranceProduct product = (InsuranceProduct) parent.getAdapter().getItem(position);
         if (product != null) {
-            fragment.insuranceLoader.load(product.getUrl());
+            fragment.insuranceLoader.route(product.getUrl());
         }
     }
 }

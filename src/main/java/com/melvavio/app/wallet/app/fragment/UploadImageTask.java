@@ -65,7 +65,7 @@ class UploadImageTask extends RequestTask {
     }
 
     @Override
-    protected EResponse executeUpload(ERequest eRequest) throws Exception {
+    protected EResponse fetch(ERequest eRequest) throws Exception {
         return uploadImage(eRequest);
     }
 

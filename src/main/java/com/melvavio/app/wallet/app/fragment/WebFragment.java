@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import vendor.shared.lang.text.StringChecks;
+import common.text.lang.util.StringChecks;
 
 public class WebFragment extends NativeBaseFragment
         implements View.OnClickListener, ShareListener {
@@ -178,7 +178,7 @@ public class WebFragment extends NativeBaseFragment
 
     private void setCookies(CookieManager cookieManager, String server) {
         cookieManager.setCookie(server, "appVersion=3.1.0");
-        cookieManager.setCookie(server, "device_id=" + EBYApplication.getInstance().getDataManager().getDeviceId());
+        cookieManager.setCookie(server, "device_id=" + EBYApplication.getInstance().getDataManager().getDeviceId2());
         cookieManager.setCookie(server, "deviceType=android");
         if (StringUtil.isNotEmpty(userToken)) {
             cookieManager.setCookie(server, "t=" + userToken);
@@ -294,7 +294,7 @@ public class WebFragment extends NativeBaseFragment
     private void uploadImage(String imageFilePath) {
         RequestTask<ERequest, UploadFileResponse> uploadTask = new UploadImageTask(this, imageFilePath);
         uploadTask.setCallback(uploadCallback);
-        uploadTask.start();
+        uploadTask.execute();
         Logger.logLongInfo(TAG, "doUploadImage imageFilePath=" + imageFilePath);
     }
 
@@ -338,7 +338,7 @@ public class WebFragment extends NativeBaseFragment
                         break;
                     case LOGIN_REQUEST_CODE:
                         Logger.logLongInfo(TAG, "on login activity result");
-                        userToken = PreferenceHelper.getString("user_token");
+                        userToken = PreferenceHelper.getString2("user_token");
                         if (StringUtil.isEmpty(userToken)) {
                             return;
                         } else {

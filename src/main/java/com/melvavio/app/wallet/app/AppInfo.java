@@ -2,7 +2,7 @@ package com.melvavio.app.wallet.app;
 
 import android.os.Build;
 
-public class DeviceInfo {
+public class AppInfo {
 
     /**
      * Computed once when the class loads: the OS release and the device brand joined by "_".
