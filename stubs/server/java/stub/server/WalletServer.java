@@ -176,9 +176,9 @@ public class WalletServer {
         log(exchange.getRequestMethod() + " " + path + (rawQuery == null ? "" : "?" + rawQuery));
         byte[] body = readAll(exchange.getRequestBody());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        Map<String, String> form = parseForm(contentType != null
-                && contentType.startsWith("application/x-www-form-urlencoded") ? new String(body, "UTF-8") : null);
         try {
+            Map<String, String> form = parseForm(contentType != null
+                    && contentType.startsWith("application/x-www-form-urlencoded") ? new String(body, "UTF-8") : null);
             if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 String type = URLConnection.guessContentTypeFromName(path);
                 send(exchange, 200, type == null ? "application/octet-stream" : type, files.get(path.substring(7)));
@@ -273,10 +273,7 @@ public class WalletServer {
             return ok(null);
         } else if ("/wallet/device/checkUpdate".equals(path)) {
             JsonObject update = data.getAsJsonObject("update");
-            JsonObject info = new JsonObject();
-            for (Map.Entry<String, JsonElement> entry : update.entrySet()) {
-                info.add(entry.getKey(), entry.getValue());
-            }
+            JsonObject info = copy(update, Collections.<String>emptySet());
             info.addProperty("needUpdate",
                     compareVersions(update.get("versionString").getAsString(), query.get("versionString")) > 0);
             return ok(info);
@@ -397,12 +394,7 @@ public class WalletServer {
      * A copy of the object whose "productIds" are replaced by the list of those products.
      */
     private JsonObject withProducts(JsonObject source, String listName) {
-        JsonObject copy = new JsonObject();
-        for (Map.Entry<String, JsonElement> entry : source.entrySet()) {
-            if (!"productIds".equals(entry.getKey())) {
-                copy.add(entry.getKey(), entry.getValue());
-            }
-        }
+        JsonObject copy = copy(source, Collections.singleton("productIds"));
         JsonArray list = new JsonArray();
         for (JsonElement id : source.getAsJsonArray("productIds")) {
             for (JsonObject product : products) {
@@ -416,23 +408,27 @@ public class WalletServer {
     }
 
     /**
-     * The product without its detail fields, as lists show it.
+     * A shallow copy of the object without the skipped keys.
      */
-    private static JsonObject listForm(JsonObject product) {
+    private static JsonObject copy(JsonObject source, Set<String> skipped) {
         JsonObject copy = new JsonObject();
-        for (Map.Entry<String, JsonElement> entry : product.entrySet()) {
-            if (!DETAIL_FIELDS.contains(entry.getKey())) {
+        for (Map.Entry<String, JsonElement> entry : source.entrySet()) {
+            if (!skipped.contains(entry.getKey())) {
                 copy.add(entry.getKey(), entry.getValue());
             }
         }
         return copy;
     }
 
+    /**
+     * The product without its detail fields, as lists show it.
+     */
+    private static JsonObject listForm(JsonObject product) {
+        return copy(product, DETAIL_FIELDS);
+    }
+
     private static JsonObject withStatus(JsonObject message, Set<Integer> read) {
-        JsonObject copy = new JsonObject();
-        for (Map.Entry<String, JsonElement> entry : message.entrySet()) {
-            copy.add(entry.getKey(), entry.getValue());
-        }
+        JsonObject copy = copy(message, Collections.<String>emptySet());
         copy.addProperty("status", read.contains(message.get("id").getAsInt()) ? 1 : 0);
         return copy;
     }
