@@ -156,7 +156,7 @@ public class WalletServer {
         synchronized (log) {
             for (int i = log.size() - 1; i >= 0; i--) {
                 if (log.get(i).startsWith(prefix)) {
-                    return log.get(i).substring(prefix.length());
+                    return log.get(i).substring(prefix.length(), prefix.length() + 6);
                 }
             }
         }
@@ -205,7 +205,7 @@ public class WalletServer {
             }
             String code = String.format("%06d", random.nextInt(1000000));
             codes.put(mobile, code);
-            log("verify code for " + mobile + ": " + code);
+            log("verify code for " + mobile + ": " + code + ", type " + form.get("type"));
             return ok(null);
         } else if ("/login/doLogin".equals(path)) {
             String mobile = form.get("mobile");

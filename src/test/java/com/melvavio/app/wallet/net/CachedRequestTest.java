@@ -1,0 +1,103 @@
+package com.melvavio.app.wallet.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.melvavio.app.wallet.R;
+import com.melvavio.app.wallet.TestServer;
+import com.melvavio.app.wallet.api.ApiClient;
+import com.melvavio.app.wallet.api.callback.BaseCallback;
+import com.melvavio.app.wallet.app.EBYApplication;
+import com.melvavio.app.wallet.bean.response.EResponse;
+import com.melvavio.app.wallet.bean.response.GetDepositProductDetailResponse;
+import com.melvavio.app.wallet.util.DiskCache;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Call;
+
+@RunWith(RobolectricTestRunner.class)
+public class CachedRequestTest {
+
+    private final List<GetDepositProductDetailResponse> answers = new ArrayList<GetDepositProductDetailResponse>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    private String fetch(int productId) throws Exception {
+        Call<GetDepositProductDetailResponse> call = ApiClient.depositApi.getDepositProductDetail(productId);
+        call.enqueue(new BaseCallback<GetDepositProductDetailResponse>() {
+            @Override
+            public void handleSuccess(GetDepositProductDetailResponse response) {
+                answers.add(response);
+            }
+
+            @Override
+            public void handleFailure(EResponse response) {
+                answers.add(null);
+            }
+        });
+        awaitAnswers(answers.size() + 1);
+        return call.request().url().toString();
+    }
+
+    private GetDepositProductDetailResponse readCached(String url) throws Exception {
+        new CachedRequest<GetDepositProductDetailResponse>(url, GetDepositProductDetailResponse.class,
+                new ResultCallback<GetDepositProductDetailResponse>() {
+                    @Override
+                    public void onResult(GetDepositProductDetailResponse result) {
+                        answers.add(result);
+                    }
+                }).execute();
+        awaitAnswers(answers.size() + 1);
+        return answers.get(answers.size() - 1);
+    }
+
+    private void awaitAnswers(final int count) throws Exception {
+        TestServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answers.size() >= count;
+            }
+        });
+    }
+
+    @Test
+    public void goodGetAnswerIsReadBackOfflineAndRefusalIsNot() throws Exception {
+        final String url = fetch(9);
+        final String refusedUrl = fetch(998);
+        TestServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DiskCache.getInstance(EBYApplication.getInstance())
+                        .read(url, GetDepositProductDetailResponse.class) != null;
+            }
+        });
+        ConnectivityManager manager = (ConnectivityManager) EBYApplication.getInstance()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+
+        GetDepositProductDetailResponse cached = readCached(url);
+        assertEquals(EBYApplication.getInstance().getString(R.string.network_error_tip),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(answers.get(0).getData().getInnerName(), cached.getData().getInnerName());
+        assertEquals(9, cached.getData().getId());
+        assertEquals(answers.get(0).getData().getEntryList().size(), cached.getData().getEntryList().size());
+        assertNull(answers.get(1));
+        assertNull(readCached(refusedUrl));
+    }
+}
