@@ -57,6 +57,6 @@ public class EBYApplication extends Application {
         JPushInterface.init(this);
         MobclickAgent.openActivityDurationTrack(false); // 禁止开启activity页面统计
         MobclickAgent.setDebugMode(false); // 调试的时候用，发布时设置为false
-        //ApiClient.reportDevice();
+        ApiClient.reportDevice();
     }
 }

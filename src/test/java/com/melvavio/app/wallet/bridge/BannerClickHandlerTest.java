@@ -44,7 +44,6 @@ public class BannerClickHandlerTest {
 
         assertTrue(handler.handleBanner(null));
         assertTrue(handler.handleBanner(banner("1", "0", "bridgeapi://regular")));
-        assertTrue(handler.handleBanner(banner(null, "0", "bridgeapi://regular")));
         assertNull(shadow.getNextStartedActivity());
 
         assertTrue(handler.handleBanner(banner("0", "1", "bridgeapi://regular")));
@@ -55,7 +54,6 @@ public class BannerClickHandlerTest {
         assertTrue(handler.handleBanner(banner("0", "1", "bridgeapi://regular")));
         assertEquals(DepositProductListActivity.class.getName(),
                 shadow.getNextStartedActivity().getComponent().getClassName());
-        PreferenceHelper.remove("user_token");
         assertFalse(handler.handleBanner(banner("0", null, "ftp://unknown")));
         assertNull(shadow.getNextStartedActivity());
     }

@@ -8,10 +8,7 @@ import com.melvavio.app.wallet.TestServer;
 import com.melvavio.app.wallet.api.ApiClient;
 import com.melvavio.app.wallet.app.EBYApplication;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import okhttp3.HttpUrl;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,41 +23,31 @@ public class InterceptorTest {
         TestServer.start();
     }
 
-    /** The query of the last unread-count request the server logged. */
-    private static Map<String, String> lastQuery() throws Exception {
-        List<String> log = TestServer.start().log();
-        List<String> lines;
-        synchronized (log) {
-            lines = new ArrayList<String>(log);
-        }
-        String prefix = "GET /wallet/message/unreadCount?";
-        for (int i = lines.size() - 1; i >= 0; i--) {
-            if (lines.get(i).startsWith(prefix)) {
-                Map<String, String> query = new HashMap<String, String>();
-                for (String pair : lines.get(i).substring(prefix.length()).split("&")) {
-                    query.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
-                }
-                return query;
+    /** Asks the unread count through the app's client; answers the URL the server logged for it. */
+    private static HttpUrl unreadCount(int expectedCode) throws Exception {
+        assertEquals(expectedCode, ApiClient.messageApi.getUnreadCount().execute().body().getCode());
+        String line = null;
+        for (String logged : TestServer.start().log().toArray(new String[0])) {
+            if (logged.startsWith("GET /wallet/message/unreadCount?")) {
+                line = logged;
             }
         }
-        throw new AssertionError("not logged: " + lines);
+        return HttpUrl.parse("http://server" + line.substring(4));
     }
 
     @Test
     public void deviceParamsAlwaysTokenOnlyWhenStored() throws Exception {
-        assertEquals(104, ApiClient.messageApi.getUnreadCount().execute().body().getCode());
-        Map<String, String> query = lastQuery();
-        assertFalse(query.toString(), query.containsKey("t"));
+        HttpUrl url = unreadCount(104);
+        assertFalse(url.queryParameterNames().contains("t"));
         String deviceId = EBYApplication.getInstance().getDataManager().getDeviceId2();
         assertTrue(deviceId.length() > 0);
-        assertEquals(deviceId, query.get("device_id"));
-        assertEquals("3.1.0", query.get("appVersion"));
-        assertEquals("android", query.get("deviceType"));
+        assertEquals(deviceId, url.queryParameter("device_id"));
+        assertEquals("3.1.0", url.queryParameter("appVersion"));
+        assertEquals("android", url.queryParameter("deviceType"));
 
         String token = TestServer.login("13800000002");
-        assertEquals(0, ApiClient.messageApi.getUnreadCount().execute().body().getCode());
-        query = lastQuery();
-        assertEquals(token, query.get("t"));
-        assertEquals(deviceId, query.get("device_id"));
+        url = unreadCount(0);
+        assertEquals(token, url.queryParameter("t"));
+        assertEquals(deviceId, url.queryParameter("device_id"));
     }
 }

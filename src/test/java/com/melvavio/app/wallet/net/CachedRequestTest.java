@@ -1,6 +1,7 @@
 package com.melvavio.app.wallet.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import com.melvavio.app.wallet.R;
 import com.melvavio.app.wallet.TestServer;
 import com.melvavio.app.wallet.api.ApiClient;
 import com.melvavio.app.wallet.api.callback.BaseCallback;
-import com.melvavio.app.wallet.app.EBYApplication;
 import com.melvavio.app.wallet.bean.response.EResponse;
 import com.melvavio.app.wallet.bean.response.GetDepositProductDetailResponse;
 import com.melvavio.app.wallet.util.DiskCache;
@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
@@ -38,6 +39,7 @@ public class CachedRequestTest {
         TestServer.start();
     }
 
+    /** Fetches the product online as the app does; answers the request URL. */
     private String fetch(int productId) throws Exception {
         Call<GetDepositProductDetailResponse> call = ApiClient.depositApi.getDepositProductDetail(productId);
         call.enqueue(new BaseCallback<GetDepositProductDetailResponse>() {
@@ -51,7 +53,7 @@ public class CachedRequestTest {
                 answers.add(null);
             }
         });
-        awaitAnswers(answers.size() + 1);
+        awaitAnswer();
         return call.request().url().toString();
     }
 
@@ -63,39 +65,39 @@ public class CachedRequestTest {
                         answers.add(result);
                     }
                 }).execute();
-        awaitAnswers(answers.size() + 1);
-        return answers.get(answers.size() - 1);
+        return awaitAnswer();
     }
 
-    private void awaitAnswers(final int count) throws Exception {
+    private GetDepositProductDetailResponse awaitAnswer() throws Exception {
+        final int count = answers.size();
         TestServer.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return answers.size() >= count;
+                return answers.size() > count;
             }
         });
+        return answers.get(count);
     }
 
     @Test
     public void goodGetAnswerIsReadBackOfflineAndRefusalIsNot() throws Exception {
+        final Context app = RuntimeEnvironment.getApplication();
         final String url = fetch(9);
-        final String refusedUrl = fetch(998);
+        String refusedUrl = fetch(998);
+        // the save runs on a background thread after handleSuccess
         TestServer.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return DiskCache.getInstance(EBYApplication.getInstance())
-                        .read(url, GetDepositProductDetailResponse.class) != null;
+                return DiskCache.getInstance(app).read(url, GetDepositProductDetailResponse.class) != null;
             }
         });
-        ConnectivityManager manager = (ConnectivityManager) EBYApplication.getInstance()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         GetDepositProductDetailResponse cached = readCached(url);
-        assertEquals(EBYApplication.getInstance().getString(R.string.network_error_tip),
-                ShadowToast.getTextOfLatestToast());
-        assertEquals(answers.get(0).getData().getInnerName(), cached.getData().getInnerName());
+        assertEquals(app.getString(R.string.network_error_tip), ShadowToast.getTextOfLatestToast());
+        assertNotNull(cached);
         assertEquals(9, cached.getData().getId());
+        assertEquals(answers.get(0).getData().getInnerName(), cached.getData().getInnerName());
         assertEquals(answers.get(0).getData().getEntryList().size(), cached.getData().getEntryList().size());
         assertNull(answers.get(1));
         assertNull(readCached(refusedUrl));

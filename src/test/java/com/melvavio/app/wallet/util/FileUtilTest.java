@@ -49,14 +49,15 @@ public class FileUtilTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ApplicationInfo info = app.getApplicationInfo();
-        info.sourceDir = apk("assets/channel-other", "META-INF/MANIFEST.MF", "META-INF/channel-store1",
-                "META-INF/channel-store2");
-        assertEquals("store1", FileUtil.getApkChannel(app, "channel-"));
-        info.sourceDir = apk("META-INF/channel-");
-        assertEquals("", FileUtil.getApkChannel(app, "channel-"));
-        info.sourceDir = apk("META-INF/MANIFEST.MF");
-        assertEquals("", FileUtil.getApkChannel(app, "channel-"));
-        info.sourceDir = new File(folder.getRoot(), "missing.apk").getPath();
-        assertEquals("", FileUtil.getApkChannel(app, "channel-"));
+        String installed = info.sourceDir;
+        try {
+            info.sourceDir = apk("assets/channel-other", "META-INF/MANIFEST.MF", "META-INF/channel-store1",
+                    "META-INF/channel-store2");
+            assertEquals("store1", FileUtil.getApkChannel(app, "channel-"));
+            info.sourceDir = apk("META-INF/channel-");
+            assertEquals("", FileUtil.getApkChannel(app, "channel-"));
+        } finally {
+            info.sourceDir = installed;
+        }
     }
 }

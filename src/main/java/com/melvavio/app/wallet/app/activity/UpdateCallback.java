@@ -22,7 +22,7 @@ class UpdateCallback extends ActivityCallback {
         UpdateInfo info = response.getData();
         // No data skips the check; otherwise the update screen opens when the server flags an
         // update or the reported version exceeds 11.
-        if (null != info && (false)) {
+        if (null != info && (info.isNeedUpdate() || info.getVersion() > 11)) {
             Navigator.startUpdate(activity, info);
         }
     }

@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         networkErrorContainer.setVisibility(View.GONE);
         bannerAdapter.setBanners(walletData.getHeaderBannerList());
         gridAdapter.setItems(walletData.getGridBannerList());
-        
+        depositAdapter.setItems(walletData.getReglarProductList());
         // 开始轮播
         handler.post(new HomeDelayedMessageRunnable(this));
     }

@@ -172,7 +172,8 @@ public class HotRecommendFragment extends BaseHeaderFragment implements ViewPage
             if (ListUtils.isEmpty(fragments)) {
                 fragments.add(RecommendFianceFragment.newInstance(
                         response.getData()));
-                
+                fragments.add(RecommendCarInsuranceFragment.newInstance(
+                        response.getData()));
                 pagerAdapter.setFragments(fragments);
             } else {
                 for (Fragment fragment : fragments) {

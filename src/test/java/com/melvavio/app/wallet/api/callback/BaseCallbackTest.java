@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import com.melvavio.app.wallet.R;
 import com.melvavio.app.wallet.TestServer;
 import com.melvavio.app.wallet.api.ApiClient;
-import com.melvavio.app.wallet.app.EBYApplication;
 import com.melvavio.app.wallet.app.activity.LoginActivity;
 import com.melvavio.app.wallet.app.activity.MessageDetailActivity;
 import com.melvavio.app.wallet.app.activity.SettingsActivity;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
@@ -43,27 +41,26 @@ public class BaseCallbackTest {
 
     private final List<EResponse> failures = new ArrayList<EResponse>();
 
+    private final BaseCallback<GetDepositProductDetailResponse> recorder = new BaseCallback<GetDepositProductDetailResponse>() {
+        @Override
+        public void handleSuccess(GetDepositProductDetailResponse response) {
+            throw new AssertionError("no success expected");
+        }
+
+        @Override
+        public void handleFailure(EResponse response) {
+            failures.add(response);
+        }
+    };
+
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
     }
 
-    private BaseCallback<GetDepositProductDetailResponse> recorder() {
-        return new BaseCallback<GetDepositProductDetailResponse>() {
-            @Override
-            public void handleSuccess(GetDepositProductDetailResponse response) {
-                throw new AssertionError("no success expected: " + response);
-            }
-
-            @Override
-            public void handleFailure(EResponse response) {
-                failures.add(response);
-            }
-        };
-    }
-
-    private EResponse awaitFailure() throws Exception {
+    private EResponse enqueue(Call<GetDepositProductDetailResponse> call) throws Exception {
         final int count = failures.size();
+        call.enqueue(recorder);
         TestServer.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -75,27 +72,24 @@ public class BaseCallbackTest {
 
     @Test
     public void failureCodes() throws Exception {
-        ApiClient.depositApi.getDepositProductDetail(999).enqueue(recorder());
-        EResponse refused = awaitFailure();
+        EResponse refused = enqueue(ApiClient.depositApi.getDepositProductDetail(999));
         assertEquals(1, refused.getCode());
         assertEquals("产品不存在", refused.getMsg());
 
         Call<GetDepositProductDetailResponse> call = ApiClient.depositApi.getDepositProductDetail(2);
-        recorder().onResponse(call, Response.<GetDepositProductDetailResponse>error(500, ResponseBody.create(null, "")));
+        recorder.onResponse(call, Response.<GetDepositProductDetailResponse>error(500, ResponseBody.create(null, "")));
         assertEquals(-1000, failures.get(1).getCode());
         assertTrue(failures.get(1).getMsg(), failures.get(1).getMsg().startsWith("请求失败 500"));
-        recorder().onResponse(call, Response.<GetDepositProductDetailResponse>success(null));
+        recorder.onResponse(call, Response.<GetDepositProductDetailResponse>success(null));
         assertEquals(-100, failures.get(2).getCode());
         assertEquals("获取数据失败", failures.get(2).getMsg());
 
-        // NetworkInterceptor fails the call offline before it reaches the server
-        ConnectivityManager manager = (ConnectivityManager) EBYApplication.getInstance()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        ApiClient.depositApi.getDepositProductDetail(2).enqueue(recorder());
-        EResponse offline = awaitFailure();
+        // offline, NetworkInterceptor fails the call before it reaches the server
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        EResponse offline = enqueue(call);
         assertEquals(-1100, offline.getCode());
-        assertEquals(EBYApplication.getInstance().getString(R.string.network_error_tip), offline.getMsg());
+        assertEquals(app.getString(R.string.network_error_tip), offline.getMsg());
     }
 
     @Test
@@ -119,8 +113,7 @@ public class BaseCallbackTest {
 
     @Test
     public void finishedActivityGetsNoCall() {
-        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
-        SettingsActivity activity = controller.get();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         final List<EResponse> delivered = new ArrayList<EResponse>();
         ActivityCallback<EResponse> callback = new ActivityCallback<EResponse>(activity) {
             @Override
@@ -128,19 +121,17 @@ public class BaseCallbackTest {
                 delivered.add(response);
             }
         };
-        EResponse ok = new EResponse();
-        callback.handleSuccess(ok);
+        EResponse response = new EResponse();
+        callback.handleSuccess(response);
         assertEquals(1, delivered.size());
 
         activity.finish();
         PreferenceHelper.putString("user_token", "kept");
-        EResponse logout = new EResponse();
-        logout.setCode(104);
-        callback.handleSuccess(ok);
-        callback.handleFailure(logout);
+        callback.handleSuccess(response);
+        response.setCode(104);
+        callback.handleFailure(response);
         assertEquals(1, delivered.size());
         assertEquals("kept", PreferenceHelper.getString2("user_token"));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNull(next);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

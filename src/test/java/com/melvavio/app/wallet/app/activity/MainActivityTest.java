@@ -73,18 +73,15 @@ public class MainActivityTest {
     @Test
     public void updateCheckOpensUpdateWhoseOkOpensDownload() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final Intent[] update = new Intent[1];
         TestServer.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Intent next = shadowOf(main).getNextStartedActivity();
-                if (next != null && UpdateActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    update[0] = next;
-                }
-                return update[0] != null;
+                return shadowOf(main).peekNextStartedActivity() != null;
             }
         });
-        UpdateActivity activity = Robolectric.buildActivity(UpdateActivity.class, update[0]).setup().get();
+        Intent update = shadowOf(main).getNextStartedActivity();
+        assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
+        UpdateActivity activity = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
         assertEquals("发现新版本 3.2.0", ((TextView) activity.findViewById(R.id.message_title)).getText().toString());
         assertTrue(activity.findViewById(R.id.btn_cancel).isEnabled());
         activity.findViewById(R.id.btn_ok).performClick();
@@ -99,7 +96,6 @@ public class MainActivityTest {
     public void forcedUpdateCannotBeLeft() {
         UpdateInfo info = new UpdateInfo();
         info.setUpdateForce(1);
-        info.setResourceUrl("http://127.0.0.1/app.apk");
         Intent intent = new Intent().putExtra("arg_update_info", info);
         UpdateActivity activity = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
         assertFalse(activity.findViewById(R.id.btn_cancel).isEnabled());

@@ -63,7 +63,7 @@ public class MessageDetailActivityTest {
         assertEquals("<p>定期理财新一期产品今日10点开售，欢迎选购。</p>", webContent(activity));
         TestServer.idleUntil(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
+            public Boolean call() throws Exception {
                 return TestServer.start().log().toString().contains("PUT /wallet/message/6?");
             }
         });

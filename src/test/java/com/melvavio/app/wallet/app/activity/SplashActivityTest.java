@@ -53,6 +53,15 @@ public class SplashActivityTest {
         return count;
     }
 
+    private static void waitForLog(final String text, final int count) throws Exception {
+        TestServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return logCount(text) >= count;
+            }
+        });
+    }
+
     @Test
     public void firstRunShowsGuideWhoseStartOpensMain() {
         SplashActivity activity = launch();
@@ -86,36 +95,20 @@ public class SplashActivityTest {
 
     @Test
     public void deviceActivationReachesServer() throws Exception {
-        final String line = "device activate " + EBYApplication.getInstance().getDataManager().getDeviceId2();
-        TestServer.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return logCount(line) > 0;
-            }
-        });
+        waitForLog("device activate " + EBYApplication.getInstance().getDataManager().getDeviceId2(), 1);
     }
 
     // The push id is reported on an upgrade from version 7, and when a first run takes the site's token cookie.
     @Test
     public void upgradeOrCookieTokenReportsPushId() throws Exception {
-        final int before = logCount("device register ");
+        int before = logCount("device register ");
         PreferenceHelper.put("old_version_code", 7);
         assertEquals(View.VISIBLE, launch().findViewById(R.id.splash_view_pager).getVisibility());
-        TestServer.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return logCount("device register ") > before;
-            }
-        });
+        waitForLog("device register ", before + 1);
         PreferenceHelper.remove("old_version_code");
         CookieManager.getInstance().setCookie("http://app.example", "t=token42");
         launch();
         assertEquals("token42", PreferenceHelper.getString2("user_token"));
-        TestServer.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return logCount("device register ") > before + 1;
-            }
-        });
+        waitForLog("device register ", before + 2);
     }
 }

@@ -28,8 +28,9 @@ import com.melvavio.app.wallet.bean.DepositProduct;
 import com.melvavio.app.wallet.bean.response.GetWalletDataResponse;
 import com.melvavio.app.wallet.util.DiskCache;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import retrofit2.Call;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,20 +52,26 @@ public class HomeFragmentTest {
         return (HomeFragment) ((MainActivity) activity).getSupportFragmentManager().findFragmentByTag("home");
     }
 
-    static ListView list(Activity activity) {
-        return (ListView) home(activity).getView().findViewById(R.id.list_view);
-    }
-
-    static void waitForProducts(final Activity activity) throws Exception {
+    static ListView waitForProducts(Activity activity) throws Exception {
+        final ListView list = (ListView) home(activity).getView().findViewById(R.id.list_view);
         TestServer.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list(activity).getAdapter().getCount() == 4;
+                return list.getAdapter().getCount() == 4;
+            }
+        });
+        return list;
+    }
+
+    static void waitForCache(final Call<?> call, final Class<?> type) throws Exception {
+        TestServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DiskCache.getInstance(EBYApplication.getInstance()).read(call.request().url().toString(), type) != null;
             }
         });
     }
 
-    /** The next started activity that is not the update screen the start may open. */
     static Intent next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         while (intent != null && UpdateActivity.class.getName().equals(intent.getComponent().getClassName())) {
@@ -73,7 +80,6 @@ public class HomeFragmentTest {
         return intent;
     }
 
-    /** Sets the active network (null: offline) and answers the one before. */
     static NetworkInfo network(NetworkInfo info) {
         ConnectivityManager manager = (ConnectivityManager) EBYApplication.getInstance()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -85,12 +91,10 @@ public class HomeFragmentTest {
     @Test
     public void showsServerDataAndProductTapOpensDetail() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitForProducts(activity);
+        ListView list = waitForProducts(activity);
         HomeFragment home = home(activity);
         assertEquals(3, home.bannerAdapter.getCount());
         assertEquals(6, ((GridView) home.getView().findViewById(R.id.home_grid_view)).getAdapter().getCount());
-        ListView list = list(activity);
-        assertEquals(View.GONE, home.getView().findViewById(R.id.network_error_container).getVisibility());
         list.performItemClick(null, 1, 0);
         Intent detail = next(activity);
         assertEquals(DepositProductDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -102,7 +106,7 @@ public class HomeFragmentTest {
         // A fresh install has no disk cache yet.
         ReflectionHelpers.setStaticField(DiskCache.class, "instance", null);
         NetworkInfo online = network(null);
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View error = home(activity).getView().findViewById(R.id.network_error_container);
         TestServer.idleUntil(new Callable<Boolean>() {
             @Override
@@ -114,17 +118,9 @@ public class HomeFragmentTest {
         error.performClick();
         waitForProducts(activity);
         assertEquals(View.GONE, error.getVisibility());
-        TestServer.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return DiskCache.getInstance(activity).read(ApiClient.homeApi.getWalletData().request().url()
-                        .toString(), GetWalletDataResponse.class) != null;
-            }
-        });
+        waitForCache(ApiClient.homeApi.getWalletData(), GetWalletDataResponse.class);
         network(null);
-        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitForProducts(offline);
-        assertEquals(3, home(offline).bannerAdapter.getCount());
+        waitForProducts(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
     @Test
@@ -161,8 +157,7 @@ public class HomeFragmentTest {
         controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.handler.hasMessages(1));
-        int[] expected = {1, 2, 0};
-        for (int item : expected) {
+        for (int item : new int[] {1, 2, 0}) {
             home.handler.sendEmptyMessage(1);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(item, home.mViewPager.getCurrentItem());

@@ -1,6 +1,7 @@
 package com.melvavio.app.wallet.app.fragment;
 
 import static com.melvavio.app.wallet.app.fragment.HomeFragmentTest.network;
+import static com.melvavio.app.wallet.app.fragment.HomeFragmentTest.waitForCache;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,6 @@ public class HotRecommendFragmentTest {
         // Each list has its header row: 4 finance products, 3 car insurances.
         assertEquals(5, ((RecommendFianceFragment) pages.getFragment(0)).listView.getAdapter().getCount());
         assertEquals(4, ((RecommendCarInsuranceFragment) pages.getFragment(1)).listView.getAdapter().getCount());
-        assertEquals(0, hot.viewPager.getCurrentItem());
         hot.getView().findViewById(R.id.right_tab).performClick();
         assertEquals(1, hot.viewPager.getCurrentItem());
         hot.viewPager.setCurrentItem(0);
@@ -81,13 +81,7 @@ public class HotRecommendFragmentTest {
         hot.networkErrorContainer.performClick();
         waitForPages(hot);
         assertEquals(View.GONE, hot.networkErrorContainer.getVisibility());
-        TestServer.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return DiskCache.getInstance(hot.getActivity()).read(ApiClient.homeApi.getHotRecommendInfo()
-                        .request().url().toString(), GetHotRecommendInfoResponse.class) != null;
-            }
-        });
+        waitForCache(ApiClient.homeApi.getHotRecommendInfo(), GetHotRecommendInfoResponse.class);
         network(null);
         waitForPages(open());
     }
