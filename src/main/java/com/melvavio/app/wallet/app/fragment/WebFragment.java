@@ -164,9 +164,7 @@ public class WebFragment extends NativeBaseFragment
             contentType = "url";
         }
         bundle.putString(WebFragment.ARG_CONTENT_TYPE, contentType);
-        if (contentType.equals("url")) {
-            bundle.putString(WebFragment.ARG_CONTENT, content);
-        }
+        bundle.putString(WebFragment.ARG_CONTENT, content);
         if (StringUtil.isNotEmpty(title)) {
             bundle.putString(WebFragment.ARG_TITLE, title);
         }

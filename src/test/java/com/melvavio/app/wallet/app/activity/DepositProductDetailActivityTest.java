@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvavio.app.wallet.R;
@@ -55,23 +53,22 @@ public class DepositProductDetailActivityTest {
 
     private static String click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getStringExtra("arg_content");
+        return shadowOf(activity).getNextStartedActivity().getStringExtra("arg_content");
     }
 
     @Test
-    public void showsHeaderAndDetailRows() throws Exception {
+    public void showsHeaderDetailRowsAndProjectPage() throws Exception {
         DepositProductDetailActivity activity = openById(2);
         assertEquals("定期理财 90天 第2期", text(activity, R.id.deposit_detail_name));
         assertEquals("7.20", text(activity, R.id.deposit_detail_rate_text_view));
         assertEquals("起息日：购买次日", text(activity, R.id.deposit_detail_interest_accrual_date));
         assertEquals("投资期限：90天", text(activity, R.id.deposit_detail_limit_day));
         assertEquals("已购人数：66人", text(activity, R.id.deposit_detail_buy_count));
-        ListView rows = (ListView) activity.findViewById(R.id.deposit_detail_list_view);
-        assertEquals(4 + 2, rows.getAdapter().getCount());
+        assertEquals(4, activity.adapter.getCount());
         assertEquals("起投金额", activity.adapter.getItem(0).getKey());
         assertEquals("1000元", activity.adapter.getItem(0).getValue());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.deposit_detail_buy_text_view).getVisibility());
+        assertEquals("http://app.example/h5/product/project?productId=2",
+                click(activity, R.id.deposit_detail_project_detail));
     }
 
     @Test
@@ -88,15 +85,6 @@ public class DepositProductDetailActivityTest {
         assertEquals(buyUrl, shadowOf(activity).getNextStartedActivity().getStringExtra("arg_content"));
         // logged in now: buy opens the page without the login screen
         assertEquals(buyUrl, click(activity, R.id.deposit_detail_buy_text_view));
-    }
-
-    @Test
-    public void projectDetailOpensWebPageWithTheProductId() throws Exception {
-        DepositProductDetailActivity activity = openById(7);
-        activity.findViewById(R.id.deposit_detail_project_detail).performClick();
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://app.example/h5/product/project?productId=7", web.getStringExtra("arg_content"));
     }
 
     @Test

@@ -38,17 +38,17 @@ public class DepositProductListActivityTest {
     }
 
     /**
-     * Runs the main looper task by task, 1 ms of clock each (the pull frame's scroller reposts itself
-     * until the clock passes its end, so a plain idle() never returns), until the condition holds and
-     * the frame is back at the top.
+     * Runs the main looper task by task with the clock moving on (the pull frame's scroller reposts
+     * itself until the clock passes its end, so a plain idle() would never return), until the
+     * condition holds, the frame is not refreshing and no task is due.
      */
-    static void settle(final PtrFrameLayout frame, Callable<Boolean> condition) throws Exception {
+    static void settle(PtrFrameLayout frame, Callable<Boolean> condition) throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int waits = 0, tasks = 0;
-             !condition.call() || frame.isRefreshing() || frame.getContentView().getTop() != 0; ) {
-            if (looper.getNextScheduledTaskTime().isZero()) {
+        for (int waits = 0, tasks = 0; !condition.call() || frame.isRefreshing() || !looper.isIdle(); ) {
+            if (looper.isIdle()) {
                 assertTrue("condition not met in 10 s", ++waits < 2000);
                 Thread.sleep(5);
+                ShadowSystemClock.advanceBy(Duration.ofMillis(5));
             } else {
                 assertTrue("condition not met in 100000 tasks", ++tasks < 100000);
                 looper.runOneTask();

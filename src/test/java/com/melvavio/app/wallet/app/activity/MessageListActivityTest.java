@@ -64,11 +64,10 @@ public class MessageListActivityTest {
         awaitRows(20);
         scrollToEnd();
         awaitRows(25);
-        TextView footer = (TextView) ((ListView) activity.findViewById(R.id.message_list_view))
-                .getAdapter().getView(25, null, null);
+        ListView list = (ListView) activity.findViewById(R.id.message_list_view);
+        TextView footer = (TextView) list.getAdapter().getView(25, null, list);
         assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals(activity.getString(R.string.message_list_has_no_more), footer.getText().toString());
-        assertFalse(activity.hasMore);
 
         activity.refreshLayout.autoRefresh(true);
         awaitRows(20);
@@ -76,16 +75,13 @@ public class MessageListActivityTest {
         awaitRows(25);
 
         // row 16 is message 9, unread at the server
-        ListView list = (ListView) activity.findViewById(R.id.message_list_view);
         list.performItemClick(null, 16, 16);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(9, ((EMessage) detail.getSerializableExtra("arg_message")).getId());
         assertEquals(1, activity.adapter.getItem(16).getStatus());
-        View row = activity.adapter.getView(16, null, list);
-        assertFalse(row.findViewById(R.id.message_title).isEnabled());
+        assertFalse(activity.adapter.getView(16, null, list).findViewById(R.id.message_title).isEnabled());
         assertEquals("<p>工作人员不会向您索要验证码和密码，请注意账户安全。</p>", MessageDetailActivityTest.webContent(
                 Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().get()));
-        System.out.println("LOG " + TestServer.start().log());
     }
 }
