@@ -7,10 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TabHost;
-import android.widget.TabWidget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +16,7 @@ import java.util.List;
  * TabHost whose tabs are fragments shown in a container outside it. A tab's fragment is created
  * the first time the tab is shown; after that it is detached when another tab is shown and
  * attached again when its tab comes back. The tab bar of the screen is its own view (a radio
- * group), so the TabWidget this host needs is built hidden when the layout has none.
+ * group).
  */
 public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
 
@@ -38,44 +35,18 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
   }
 
   /**
-   * Must be called before addTab.
+   * Must be called before addTab. The layout holds the hidden TabWidget (android:id/tabs) and
+   * the FrameLayout (android:id/tabcontent) that TabHost.setup needs.
    *
    * @param containerId id of the view the tab fragments go into
-   * @param container   the view that holds that container (this host when null)
+   * @param container   the view that holds that container
    */
   public void setup(Context context, FragmentManager manager, int containerId, View container) {
-    ensureTabViews(context);
     super.setup();
     this.context = context;
     this.manager = manager;
     this.containerId = containerId;
-    View root = container != null ? container : this;
-    if (root.findViewById(containerId) == null) {
-      throw new IllegalStateException("No tab container found for id " + containerId);
-    }
     setOnTabChangedListener(this);
-  }
-
-  /**
-   * TabHost.setup needs a TabWidget (android:id/tabs) and a FrameLayout (android:id/tabcontent);
-   * they are added here when the layout does not have them.
-   */
-  private void ensureTabViews(Context context) {
-    if (findViewById(android.R.id.tabs) != null) {
-      return;
-    }
-    LinearLayout layout = new LinearLayout(context);
-    layout.setOrientation(LinearLayout.VERTICAL);
-    TabWidget tabWidget = new TabWidget(context);
-    tabWidget.setId(android.R.id.tabs);
-    tabWidget.setVisibility(View.GONE);
-    layout.addView(tabWidget, new LinearLayout.LayoutParams(
-        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-    FrameLayout tabContent = new FrameLayout(context);
-    tabContent.setId(android.R.id.tabcontent);
-    layout.addView(tabContent, new LinearLayout.LayoutParams(0, 0));
-    addView(layout, new FrameLayout.LayoutParams(
-        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
   }
 
   /**

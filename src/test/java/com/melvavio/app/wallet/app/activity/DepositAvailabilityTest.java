@@ -9,12 +9,9 @@ import android.widget.TextView;
 import com.melvavio.app.wallet.R;
 import com.melvavio.app.wallet.TestServer;
 
-import java.util.concurrent.Callable;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,19 +23,9 @@ public class DepositAvailabilityTest {
         TestServer.start();
     }
 
-    /** Opens the detail of the product by id and waits for the server's answer to be shown. */
     private static DepositProductDetailActivity open(int productId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositProductDetailActivity.class)
-                .putExtras(DepositProductDetailActivity.buildArgsById(productId));
-        final DepositProductDetailActivity activity =
-                Robolectric.buildActivity(DepositProductDetailActivity.class, intent).setup().get();
-        TestServer.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.productDetail != null;
-            }
-        });
-        return activity;
+        return DepositProductDetailActivityTest.open(new Intent(RuntimeEnvironment.getApplication(),
+                DepositProductDetailActivity.class).putExtras(DepositProductDetailActivity.buildArgsById(productId)));
     }
 
     private static void assertBuy(DepositProductDetailActivity activity, int textId, boolean enabled) {

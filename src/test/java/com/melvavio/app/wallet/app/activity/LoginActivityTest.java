@@ -59,6 +59,7 @@ public class LoginActivityTest {
         assertEquals("45秒后重新获取", login.verifyCodeButton.getText().toString());
         assertEquals(View.GONE, voice.getVisibility());
         awaitLog(from, "verify code for " + MOBILE);
+        assertTrue(logSince(from).contains(", type 1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("35秒后重新获取", login.verifyCodeButton.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
@@ -70,6 +71,7 @@ public class LoginActivityTest {
         click(R.id.login_voice_verify_code_tip);
         assertFalse(login.verifyCodeButton.isEnabled());
         awaitLog(from, "verify code for " + MOBILE);
+        assertTrue(logSince(from).contains(", type 2"));
         type(R.id.login_verify_code_edit_view, TestServer.start().lastVerifyCode(MOBILE));
         click(R.id.login_btn);
         awaitLog(from, "login " + MOBILE);
