@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stub.server.WalletServer;
@@ -46,6 +47,17 @@ public final class TestServer {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Runs the main looper until the list holds more than count items, and answers item count. */
+    public static <T> T awaitItem(final List<T> list, final int count) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.size() > count;
+            }
+        });
+        return list.get(count);
     }
 
     /** Logs the user in at the server with the code it logged, and stores the token as the app does. */

@@ -69,14 +69,7 @@ public class CachedRequestTest {
     }
 
     private GetDepositProductDetailResponse awaitAnswer() throws Exception {
-        final int count = answers.size();
-        TestServer.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answers.size() > count;
-            }
-        });
-        return answers.get(count);
+        return TestServer.awaitItem(answers, answers.size());
     }
 
     @Test

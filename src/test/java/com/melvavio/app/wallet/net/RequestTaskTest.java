@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,7 +52,7 @@ public class RequestTaskTest {
     }
 
     private void run(final EResponse answer, final Exception thrown) throws Exception {
-        final int count = outcomes.size();
+        int count = outcomes.size();
         new RequestTask<ERequest, EResponse>() {
             @Override
             protected String getTag() {
@@ -68,12 +67,7 @@ public class RequestTaskTest {
                 return answer;
             }
         }.setCallback(callback).execute();
-        TestServer.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return outcomes.size() > count;
-            }
-        });
+        TestServer.awaitItem(outcomes, count);
     }
 
     private static EResponse response(int code, String msg) {

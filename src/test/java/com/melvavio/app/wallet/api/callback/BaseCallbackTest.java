@@ -59,15 +59,9 @@ public class BaseCallbackTest {
     }
 
     private EResponse enqueue(Call<GetDepositProductDetailResponse> call) throws Exception {
-        final int count = failures.size();
+        int count = failures.size();
         call.enqueue(recorder);
-        TestServer.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return failures.size() > count;
-            }
-        });
-        return failures.get(count);
+        return TestServer.awaitItem(failures, count);
     }
 
     @Test
