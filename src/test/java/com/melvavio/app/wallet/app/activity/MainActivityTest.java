@@ -1,11 +1,13 @@
 package com.melvavio.app.wallet.app.activity;
 
+import static com.melvavio.app.wallet.app.fragment.MyPropertyFragmentTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -19,6 +21,7 @@ import com.melvavio.app.wallet.app.fragment.HotRecommendFragment;
 import com.melvavio.app.wallet.app.fragment.MoreFragment;
 import com.melvavio.app.wallet.app.fragment.MyPropertyFragment;
 import com.melvavio.app.wallet.bean.UpdateInfo;
+import com.melvavio.app.wallet.bridge.UrlRouter;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -56,6 +59,18 @@ public class MainActivityTest {
             assertEquals(tabs[i], fragment.getClass());
             assertTrue(fragment.isVisible());
         }
+    }
+
+    // Routes and logout bring the one running main screen (single task) to their tab.
+    @Test
+    public void moreRouteSwitchesRunningMainScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        assertTrue(new UrlRouter(activity).route("bridgeapi://more"));
+        controller.newIntent(started(MainActivity.class));
+        assertTrue(shown(activity) instanceof MoreFragment);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode);
     }
 
     @Test
