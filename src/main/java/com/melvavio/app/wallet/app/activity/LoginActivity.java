@@ -152,16 +152,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * The first call sets voiceTipShown and reveals the voice link, but only on the code tab.
-     * Later calls only restore the SMS button.
+     * Every call enables the voice link again and restores the SMS button.
      */
     final void resetVerifyCodeButton() {
         if (!voiceTipShown) {
             if (verifyCodeLogin) {
                 voiceTipView.setVisibility(View.VISIBLE);
             }
-            voiceTipView.setEnabled(true);
             voiceTipShown = true;
         }
+        voiceTipView.setEnabled(true);
         verifyCodeButton.setTextColor(getResources().getColor(R.color.orange_fb5d4f));
         verifyCodeButton.setText(R.string.retry_get_verify_code);
         verifyCodeButton.setEnabled(true);

@@ -30,6 +30,10 @@ public class MessageListActivity extends BaseHeaderActivity implements AbsListVi
      * Starts false, so scrolling loads nothing until something sets it.
      */
     boolean hasMore = false;
+    /**
+     * Set while a scroll-triggered page is on its way, so reaching the footer again asks for it once.
+     */
+    boolean loading = false;
 
     private BaseItemClickListener itemClickListener = new MessageItemClickListener(this);
 
@@ -105,9 +109,10 @@ public class MessageListActivity extends BaseHeaderActivity implements AbsListVi
         Logger.logLongInfo("MessageListActivity", "onScrollStateChanged()");
         if (scrollState == SCROLL_STATE_IDLE) {
             // getCount includes the footer, so this is true when the footer row is visible. It
-            // loads only when not refreshing and hasMore is true.
+            // loads only when not refreshing or loading and hasMore is true.
             if (view.getLastVisiblePosition() == view.getCount() - 1
-                    && !refreshLayout.isRefreshing() && hasMore) {
+                    && !refreshLayout.isRefreshing() && hasMore && !loading) {
+                loading = true;
                 loadMessages();
             }
         }

@@ -26,10 +26,13 @@ class MessageListCallback extends ActivityCallback {
      */
     protected void handleMessages(GetMessagesEResponse response) {
         activity.refreshLayout.refreshComplete();
+        activity.loading = false;
         EMessages messages = response.getData();
         if (messages != null) {
             List<EMessage> entries = messages.getData();
             if (ListUtils.isEmpty(entries) && activity.currentPage == 0) {
+                activity.adapter.setItems(entries);
+                activity.hasMore = false;
                 activity.showFooter(R.string.message_list_empty);
                 return;
             }
@@ -55,6 +58,7 @@ class MessageListCallback extends ActivityCallback {
         super.handleFailure(response);
         // Both failure paths also stop the pull indicator so it does not spin forever.
         activity.refreshLayout.refreshComplete();
+        activity.loading = false;
     }
 
     @Override

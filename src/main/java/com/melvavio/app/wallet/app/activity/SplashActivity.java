@@ -97,4 +97,11 @@ public class SplashActivity extends BaseActivity {
 		MobclickAgent.onPageStart("SplashActivity");
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash closed before the timeline ends neither hides its images nor opens the main screen.
+		splashHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }
