@@ -84,6 +84,7 @@ public class MoreFragment extends BaseHeaderFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
     @Override
     public void onResume() {

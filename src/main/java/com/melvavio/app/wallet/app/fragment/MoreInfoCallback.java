@@ -38,12 +38,13 @@ class MoreInfoCallback extends BaseCallback<GetMoreInfoResponse> {
     @Override
     public void handleFailure(EResponse eResponse) {
         if (moreFragment.isResumed()) {
-            // While resumed, this toast appears for every failure code. Only code 104 also starts
-            // login.
-            ToastUtil.showToast("登录信息过期，请重新登录");
-            // 104: login required
+            // 104: login required, so the expired-login toast shows and login starts. Any other
+            // failure shows its own message.
             if (eResponse.getCode() == 104) {
+                ToastUtil.showToast("登录信息过期，请重新登录");
                 moreFragment.startLogin();
+            } else {
+                ToastUtil.showToast(eResponse.getMsg());
             }
         }
     }
