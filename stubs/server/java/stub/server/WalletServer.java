@@ -449,8 +449,8 @@ public class WalletServer {
     }
 
     /**
-     * Stores the innermost part named "file" of a multipart body (the app nests a multipart body
-     * inside the part "file") and returns the name it is served under, or null if there is none.
+     * Stores the part named "file" of a multipart body and returns the name it is served under, or
+     * null if there is none.
      */
     private String saveUpload(byte[] body, String contentType) throws IOException {
         if (contentType == null || !contentType.toLowerCase().startsWith("multipart/")
@@ -475,13 +475,7 @@ public class WalletServer {
             }
             String headers = new String(text, start, headEnd - start, "UTF-8");
             byte[] content = Arrays.copyOfRange(text, headEnd + 4, end);
-            String partType = header(headers, "content-type");
-            if (partType != null && partType.toLowerCase().startsWith("multipart/")) {
-                String name = saveUpload(content, partType);
-                if (name != null) {
-                    return name;
-                }
-            } else if (headers.contains("name=\"file\"")) {
+            if (headers.contains("name=\"file\"")) {
                 String fileName = headers.contains("filename=\"")
                         ? headers.substring(headers.indexOf("filename=\"") + 10).split("\"")[0] : "";
                 String extension = fileName.lastIndexOf('.') > fileName.lastIndexOf('/')
@@ -492,15 +486,6 @@ public class WalletServer {
                 return name;
             }
             at = end;
-        }
-        return null;
-    }
-
-    private static String header(String headers, String name) {
-        for (String line : headers.split("\r\n")) {
-            if (line.toLowerCase().startsWith(name + ":")) {
-                return line.substring(name.length() + 1).trim();
-            }
         }
         return null;
     }

@@ -65,8 +65,7 @@ public class ApiClient {
         // The part has no media type, and the full file path is sent as the filename.
         RequestBody filePart = RequestBody.create(null, new File(filePath));
 
-        MultipartBody multipartBody = new MultipartBody.Builder()
-                .addFormDataPart("file", filePath, filePart).build();
+        MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", filePath, filePart);
 
         return deviceApi.uploadFile(multipartBody);
     }

@@ -42,7 +42,7 @@ public interface DeviceApi {
      */
     @Multipart
     @POST("/uploadFile")
-    Call<UploadFileResponse> uploadFile(@Part("file") MultipartBody file);
+    Call<UploadFileResponse> uploadFile(@Part MultipartBody.Part file);
 
     /**
      * 检测是否有新版本

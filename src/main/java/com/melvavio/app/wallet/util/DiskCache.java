@@ -80,6 +80,7 @@ public class DiskCache {
                 while ((source.read(buffer, 1024)) > -1) {
                     //do nothing
                 }
+                cacheValue.close();
                 String dataString = buffer.readString(Charset.forName("UTF-8"));
                 if (!StringUtil.isEmpty(dataString)) {
                     Logger.logLongInfo(TAG, "read Cache [url=" + url + "],[data=" + dataString + "]");
@@ -119,6 +120,7 @@ public class DiskCache {
                 Buffer buffer = new Buffer();
                 buffer.write(data, 0, data.length);
                 source.write(buffer, data.length);
+                source.close();
                 editor.commit();
             }
             diskLruCache.flush();

@@ -20,8 +20,8 @@ public class ImageCompressor {
     private static final String TAG = ImageCompressor.class.getSimpleName();
 
     /**
-     * Returns the result of JPEG encoding into destPath, or false if destPath cannot be opened.
-     * The decoded bitmap is always recycled, so only the file remains.
+     * Returns the result of JPEG encoding into destPath, or false if srcPath does not decode or
+     * destPath cannot be opened. The decoded bitmap is always recycled, so only the file remains.
      */
     public static boolean compressImage(Activity activity, String srcPath, String destPath, int quality) {
         /**原图片尺寸**/
@@ -61,6 +61,9 @@ public class ImageCompressor {
                 + " sampleSize="+sampleSize);
 
         Bitmap bitmap = BitmapFactory.decodeFile(srcPath, options);
+        if (bitmap == null) {
+            return false;
+        }
 
         OutputStream outputStream = null;
         try {

@@ -17,8 +17,10 @@ import com.melvavio.app.wallet.util.ListUtils;
 import com.melvavio.app.wallet.util.StringUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Line chart on a grid of xCount columns by yLabelCount rows. The curve and axis labels are drawn
@@ -421,7 +423,8 @@ public class ChartView extends View {
         scale = 0.01f;
       }
 
-      DecimalFormat df = new DecimalFormat("#.000");
+      // Written with a dot whatever the locale, because drawCurve parses the labels back.
+      DecimalFormat df = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.US));
 
       for (int i = 0; i < yLabelCount; i++) {
         yLabels.add(df.format(i * scale + minValue));

@@ -16,6 +16,9 @@ import com.melvavio.app.wallet.bean.response.EResponse;
 import com.melvavio.app.wallet.bean.response.GetDepositProductDetailResponse;
 import com.melvavio.app.wallet.util.DiskCache;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -94,5 +97,26 @@ public class CachedRequestTest {
         assertEquals(answers.get(0).getData().getEntryList().size(), cached.getData().getEntryList().size());
         assertNull(answers.get(1));
         assertNull(readCached(refusedUrl));
+
+        DiskCache cache = DiskCache.getInstance(app);
+        cache.write(url, cached);
+        assertEquals(9, cache.read(url, GetDepositProductDetailResponse.class).getData().getId());
+        assertEquals(new ArrayList<String>(), openCacheFiles());
+    }
+
+    /** Files of the disk cache that this process holds open, its journal aside. */
+    private static List<String> openCacheFiles() {
+        List<String> open = new ArrayList<String>();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                String target = Files.readSymbolicLink(fd.toPath()).toString();
+                if (target.contains("wallet-http-cache") && !target.endsWith("/journal")) {
+                    open.add(target);
+                }
+            } catch (IOException closedMeanwhile) {
+                // the descriptor was closed while the list was read
+            }
+        }
+        return open;
     }
 }

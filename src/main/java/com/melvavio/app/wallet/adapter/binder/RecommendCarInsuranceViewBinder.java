@@ -30,12 +30,15 @@ public class RecommendCarInsuranceViewBinder extends AbstractItemViewBinder<Insu
     @Override
     public void bindData(InsuranceProduct insuranceProduct, int position, int totalCount) {
         String logo = insuranceProduct.getLogo();
-        // With an empty logo nothing is loaded, so the ImageView keeps whatever image it already
-        // shows.
+        // With an empty logo nothing is loaded: a pending load for the recycled row is cancelled
+        // and the image it showed is cleared.
         if (StringUtil.isNotEmpty(logo)) {
             Picasso.with(EBYApplication.getInstance())
                     .load(logo)
                     .into(logoImageView);
+        } else {
+            Picasso.with(EBYApplication.getInstance()).cancelRequest(logoImageView);
+            logoImageView.setImageDrawable(null);
         }
 
         discountValue.setText(insuranceProduct.getDiscount());
@@ -44,10 +47,10 @@ public class RecommendCarInsuranceViewBinder extends AbstractItemViewBinder<Insu
 
         String subtitle = insuranceProduct.getSubtitle();
         // "<br>" becomes a newline because the text is set as plain text, not HTML. An empty
-        // subtitle leaves giveValue unchanged.
+        // subtitle empties giveValue.
         if (StringUtil.isNotEmpty(subtitle)) {
             subtitle = subtitle.replace("<br>", "\n");
-            giveValue.setText(subtitle);
         }
+        giveValue.setText(subtitle);
     }
 }

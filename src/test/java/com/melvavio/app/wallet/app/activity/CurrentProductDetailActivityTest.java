@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.melvavio.app.wallet.view.ChartView;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -71,6 +74,17 @@ public class CurrentProductDetailActivityTest {
         assertEquals("06-07", ((RatePair) points.get(6)).getTitle());
         assertEquals(2, activity.bannerPager.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.pagerIndicator.getVisibility());
+    }
+
+    @Test
+    public void chartDrawsWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            open().chartView.draw(new Canvas(Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888)));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

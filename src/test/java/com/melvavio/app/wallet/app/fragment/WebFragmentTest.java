@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,18 +100,17 @@ public class WebFragmentTest {
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        TestServer.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return lastUrl().startsWith("javascript:bridgeFun.uploadPhoto(");
-            }
-        });
-        String saved = null;
+        awaitUploadCallback();
+        String upload = null;
         for (String line : TestServer.start().log().toArray(new String[0])) {
             if (line.startsWith("upload ")) {
-                saved = line.substring(line.lastIndexOf(" as ") + 4);
+                upload = line;
             }
         }
+        String saved = upload.substring(upload.lastIndexOf(" as ") + 4);
+        // the server got the compressed file itself as the part "file", under the file's own name
+        File sent = new File(upload.substring(7, upload.lastIndexOf(" (")));
+        assertTrue(upload, sent.isFile() && upload.contains(" (" + sent.length() + " bytes)"));
         assertTrue(lastUrl(), lastUrl().contains("\\\"code\\\":\\\"0\\\""));
         assertTrue(lastUrl(), lastUrl().contains("\\\"imgUrl\\\":\\\"" + System.getProperty("wallet.api.url") + saved));
         assertTrue(lastUrl(), lastUrl().contains("\\\"type\\\":\\\"idcard\\\""));
@@ -120,6 +120,31 @@ public class WebFragmentTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertTrue(lastUrl(), lastUrl().contains("\\\"code\\\":\\\"1\\\",\\\"msg\\\":\\\"取消选择照片\\\""));
+    }
+
+    private void awaitUploadCallback() throws Exception {
+        TestServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lastUrl().startsWith("javascript:bridgeFun.uploadPhoto(");
+            }
+        });
+    }
+
+    @Test
+    public void photoThatIsNoImageReportsCompressFailure() throws Exception {
+        open("http://app.example/h5/card");
+        bridge("bridgeapi://openCamera?type=idcard");
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        FileOutputStream out = new FileOutputStream(new File(output.getPath()));
+        out.write("no image".getBytes("UTF-8"));
+        out.close();
+        // as on a device, data that is no image decodes to no bitmap
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        awaitUploadCallback();
+        assertTrue(lastUrl(), lastUrl().contains("\\\"code\\\":\\\"1\\\",\\\"msg\\\":\\\"压缩图片失败\\\""));
     }
 
     @Test
