@@ -30,6 +30,7 @@ import com.melvavio.app.wallet.jsinterface.NativeSupport;
 import com.tencent.mm.sdk.g.a_2;
 import com.tencent.mm.sdk.modelmsg.h;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
@@ -40,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,18 +89,30 @@ public class WebFragmentTest {
                 shadowOf(activity).getNextStartedActivity().getStringExtra("arg_content"));
     }
 
-    @Test
-    public void cameraPhotoUploadedAndPageCalledBack() throws Exception {
+    /** Takes a photo holding data from the page's camera bridge and waits for the page's upload callback. */
+    private void uploadPhoto(byte[] data) throws Exception {
         open("http://app.example/h5/card");
         bridge("bridgeapi://openCamera?type=idcard");
-        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         FileOutputStream out = new FileOutputStream(new File(output.getPath()));
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.write(data);
         out.close();
-        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        awaitUploadCallback();
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        TestServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lastUrl().startsWith("javascript:bridgeFun.uploadPhoto(");
+            }
+        });
+    }
+
+    @Test
+    public void cameraPhotoUploadedAndPageCalledBack() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        uploadPhoto(jpeg.toByteArray());
         String upload = null;
         for (String line : TestServer.start().log().toArray(new String[0])) {
             if (line.startsWith("upload ")) {
@@ -122,28 +134,11 @@ public class WebFragmentTest {
         assertTrue(lastUrl(), lastUrl().contains("\\\"code\\\":\\\"1\\\",\\\"msg\\\":\\\"取消选择照片\\\""));
     }
 
-    private void awaitUploadCallback() throws Exception {
-        TestServer.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return lastUrl().startsWith("javascript:bridgeFun.uploadPhoto(");
-            }
-        });
-    }
-
     @Test
     public void photoThatIsNoImageReportsCompressFailure() throws Exception {
-        open("http://app.example/h5/card");
-        bridge("bridgeapi://openCamera?type=idcard");
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        FileOutputStream out = new FileOutputStream(new File(output.getPath()));
-        out.write("no image".getBytes("UTF-8"));
-        out.close();
         // as on a device, data that is no image decodes to no bitmap
         ShadowBitmapFactory.setAllowInvalidImageData(false);
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
-        awaitUploadCallback();
+        uploadPhoto("no image".getBytes("UTF-8"));
         assertTrue(lastUrl(), lastUrl().contains("\\\"code\\\":\\\"1\\\",\\\"msg\\\":\\\"压缩图片失败\\\""));
     }
 
