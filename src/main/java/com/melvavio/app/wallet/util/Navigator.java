@@ -248,8 +248,8 @@ public class Navigator {
         String fileKey = "channel-";
         String channel = FileUtil.getApkChannel(EBYApplication.getInstance(), fileKey);
 
-        // When a.a.a.a.a_2.a returns true for the read channel, wallet-eby is used instead.
-        channel = a.a.a.a.a_2.a(channel) ? "wallet-eby" : channel;
+        // An empty channel falls back to wallet-eby.
+        channel = StringUtil.isEmpty(channel) ? "wallet-eby" : channel;
 
         return channel;
     }
