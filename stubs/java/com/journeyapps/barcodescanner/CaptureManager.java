@@ -14,8 +14,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 /**
- * Stand-in for zxing-android-embedded's capture manager, under the short names the app uses. There
- * is no camera here: the frame is the image file named by the system property "wallet.scan.image",
+ * Stand-in for zxing-android-embedded's capture manager. There is no camera here: the frame is the image file named by the system property "wallet.scan.image",
  * decoded with zxing core when the capture runs (decoding asked for and the activity resumed). On a
  * result the activity finishes with RESULT_OK and the text in "SCAN_RESULT"; with no frame or
  * nothing found in it, it keeps waiting.
@@ -41,7 +40,7 @@ public class CaptureManager {
     /**
      * Asks for a decode.
      */
-    public void b() {
+    public void decode() {
         decoding = true;
         capture();
     }
@@ -49,7 +48,7 @@ public class CaptureManager {
     /**
      * Resume: the camera opens.
      */
-    public void c() {
+    public void onResume() {
         resumed = true;
         capture();
     }
@@ -57,14 +56,14 @@ public class CaptureManager {
     /**
      * Pause: the camera closes.
      */
-    public void d() {
+    public void onPause() {
         resumed = false;
     }
 
     /**
      * Destroy.
      */
-    public void e() {
+    public void onDestroy() {
         resumed = false;
         decoding = false;
     }

@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for zxing-android-embedded's barcode view (the scanner library is not served and there
- * is no camera here): an empty frame in the layout. CaptureManager takes the frames.
+ * Stand-in for zxing-android-embedded's barcode view (there is no camera here): an empty frame in
+ * the layout. CaptureManager takes the frames.
  */
 public class CompoundBarcodeView extends FrameLayout {
 

@@ -29,13 +29,13 @@ public class ScanActivity extends BaseHeaderActivity {
 		// Must run before the other manager calls. On re-creation it reads the saved bundle
 		// written in onSaveInstanceState.
 		captureHelper.initializeFromIntent(getIntent(), savedInstanceState);
-		captureHelper.b();
+		captureHelper.decode();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		captureHelper.e();
+		captureHelper.onDestroy();
 	}
 
 	@Override
@@ -49,14 +49,14 @@ public class ScanActivity extends BaseHeaderActivity {
 	protected void onPause() {
 		MobclickAgent.onPageEnd("ScanActivity");
 		super.onPause();
-		captureHelper.d();
+		captureHelper.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		MobclickAgent.onPageStart("ScanActivity");
 		super.onResume();
-		captureHelper.c();
+		captureHelper.onResume();
 	}
 
 	@Override

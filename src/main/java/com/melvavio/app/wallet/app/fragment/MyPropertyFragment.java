@@ -26,6 +26,7 @@ import com.melvavio.app.wallet.bean.MyPropertyInfo;
 import com.melvavio.app.wallet.bridge.BannerClickHandler;
 import com.melvavio.app.wallet.util.Navigator;
 import com.melvavio.app.wallet.util.StringUtil;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 public class MyPropertyFragment extends BaseHeaderFragment {
 
@@ -105,8 +106,8 @@ public class MyPropertyFragment extends BaseHeaderFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 49374 is the request code of the scanner started from the scan button
-        if (resultCode == Activity.RESULT_OK && requestCode == 49374) {
+        // The scanner started from the scan button answers with the integrator's request code
+        if (resultCode == Activity.RESULT_OK && requestCode == IntentIntegrator.REQUEST_CODE) {
             if (data != null) {
                 String result = data.getStringExtra("SCAN_RESULT");
                 Navigator.openUrl(getActivity(), result);
@@ -129,10 +130,10 @@ public class MyPropertyFragment extends BaseHeaderFragment {
                 if (StringUtil.isEmpty(userToken)) {
                     gotoLogin();
                 } else {
-                    com.google.zxing.a.a.a_2 integrator = com.google.zxing.a.a.a_2.a(this);
-                    integrator.a(ScanActivity.class);
-                    integrator.a("arg_title", getString(R.string.scan));
-                    integrator.c();
+                    IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
+                    integrator.setCaptureActivity(ScanActivity.class);
+                    integrator.addExtra("arg_title", getString(R.string.scan));
+                    integrator.initiateScan();
                 }
                 break;
         }

@@ -1,4 +1,4 @@
-package com.google.zxing.a.a;
+package com.google.zxing.integration.android;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -8,11 +8,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the zxing-android-embedded intent integrator (the scanner library is not served
- * here), under the short names the app uses: it starts the capture activity for a result from a
- * support Fragment. The capture activity answers with RESULT_OK and the text in "SCAN_RESULT".
+ * Stand-in for the zxing-android-embedded intent integrator (the scanner library works a camera,
+ * which is not here, so the library is replaced whole): it starts the capture activity for a
+ * result from a support Fragment. The capture activity answers with RESULT_OK and the text in
+ * "SCAN_RESULT".
  */
-public class a_2 {
+public class IntentIntegrator {
     /** The request code of the scan, which the fragment's onActivityResult checks. */
     public static final int REQUEST_CODE = 49374;
 
@@ -20,18 +21,18 @@ public class a_2 {
     private Class<?> captureActivity;
     private final Map<String, Object> extras = new LinkedHashMap<String, Object>();
 
-    private a_2(Fragment fragment) {
+    private IntentIntegrator(Fragment fragment) {
         this.fragment = fragment;
     }
 
-    public static a_2 a(Fragment fragment) {
-        return new a_2(fragment);
+    public static IntentIntegrator forSupportFragment(Fragment fragment) {
+        return new IntentIntegrator(fragment);
     }
 
     /**
      * Sets the capture activity to start.
      */
-    public a_2 a(Class<?> captureActivity) {
+    public IntentIntegrator setCaptureActivity(Class<?> captureActivity) {
         this.captureActivity = captureActivity;
         return this;
     }
@@ -39,7 +40,7 @@ public class a_2 {
     /**
      * Adds an extra for the capture activity.
      */
-    public a_2 a(String key, Object value) {
+    public IntentIntegrator addExtra(String key, Object value) {
         extras.put(key, value);
         return this;
     }
@@ -47,7 +48,7 @@ public class a_2 {
     /**
      * Starts the scan.
      */
-    public void c() {
+    public void initiateScan() {
         Intent intent = new Intent(fragment.getActivity(), captureActivity);
         for (Map.Entry<String, Object> extra : extras.entrySet()) {
             intent.putExtra(extra.getKey(), (Serializable) extra.getValue());
