@@ -14,6 +14,8 @@ import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
 
@@ -21,7 +23,7 @@ public class ShareHelper {
 
     private static final String TAG = ShareHelper.class.getSimpleName();
     private Context context;
-    com.tencent.mm.sdk.g.a_2 wxApi;
+    IWXAPI wxApi;
     private String appId;
 
     public ShareHelper(Context context) {
@@ -112,9 +114,9 @@ public class ShareHelper {
     public void register() {
         // 获取微信API实例
         appId = "YOUR_WECHAT_APP_ID";
-        wxApi = com.tencent.mm.sdk.g.e.a(context, appId, true);
+        wxApi = WXAPIFactory.createWXAPI(context, appId, true);
         // 将应用的appid注册到微信
-        wxApi.a(appId);
+        wxApi.registerApp(appId);
     }
 
     public boolean shareToFriend(Intent intent) {

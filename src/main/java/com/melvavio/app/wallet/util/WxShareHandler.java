@@ -2,6 +2,7 @@ package com.melvavio.app.wallet.util;
 
 import android.os.Message;
 
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 
 /**
@@ -19,12 +20,12 @@ class WxShareHandler extends MainHandler {
   public void handleMessage(Message msg) {
     WXMediaMessage mediaMessage = (WXMediaMessage) msg.obj;
     if (mediaMessage != null) {
-      final com.tencent.mm.sdk.modelmsg.h req = new com.tencent.mm.sdk.modelmsg.h();
-      req.a = owner.appendTimestamp("webpage");
-      req.c = mediaMessage;
-      req.d = msg.arg1;
+      final SendMessageToWX.Req req = new SendMessageToWX.Req();
+      req.transaction = owner.appendTimestamp("webpage");
+      req.message = mediaMessage;
+      req.scene = msg.arg1;
 
-      owner.wxApi.a(req);
+      owner.wxApi.sendReq(req);
     }
   }
 }

@@ -27,8 +27,8 @@ import com.melvavio.app.wallet.app.activity.MainActivity;
 import com.melvavio.app.wallet.app.activity.WebActivity;
 import com.melvavio.app.wallet.app.dialog.ShareSelectDialog;
 import com.melvavio.app.wallet.jsinterface.NativeSupport;
-import com.tencent.mm.sdk.g.a_2;
-import com.tencent.mm.sdk.modelmsg.h;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -203,7 +203,7 @@ public class WebFragmentTest {
         String share = "demo://share?title=Wallet&content=Earn%20more&url=http://app.example/h5/p";
         int[] buttons = {R.id.btn_share_weixin_user, R.id.btn_share_weixin_zone};
         for (int scene = 0; scene < 2; scene++) {
-            a_2.lastRequest = null;
+            IWXAPI.lastRequest = null;
             bridge(share);
             shadowOf(Looper.getMainLooper()).idle();
             ShareSelectDialog dialog = (ShareSelectDialog) fragment.getChildFragmentManager()
@@ -212,15 +212,15 @@ public class WebFragmentTest {
             TestServer.idleUntil(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return a_2.lastRequest != null;
+                    return IWXAPI.lastRequest != null;
                 }
             });
-            h request = a_2.lastRequest;
-            assertEquals(scene, request.d);
-            assertEquals("Wallet", request.c.title);
-            assertEquals("Earn more", request.c.description);
-            assertEquals("http://app.example/h5/p", request.c.mediaObject.webpageUrl);
-            assertTrue(request.c.thumbData.length > 0);
+            SendMessageToWX.Req request = IWXAPI.lastRequest;
+            assertEquals(scene, request.scene);
+            assertEquals("Wallet", request.message.title);
+            assertEquals("Earn more", request.message.description);
+            assertEquals("http://app.example/h5/p", request.message.mediaObject.webpageUrl);
+            assertTrue(request.message.thumbData.length > 0);
         }
     }
 }
