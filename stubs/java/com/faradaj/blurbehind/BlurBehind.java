@@ -7,25 +7,25 @@ import android.view.View;
 
 /**
  * Stand-in for the BlurBehind library (a renderer effect that blurs the current screen as the
- * background of the next one), under the short names the app uses. No blur is drawn: the screen
- * taken is plain, in the filter colour, and the callback is called at once.
+ * background of the next one). No blur is drawn: the screen taken is plain, in the filter colour,
+ * and the callback is called at once. b(), b(int) and c(int) keep the short names the app uses.
  */
 public class BlurBehind {
     private static final BlurBehind INSTANCE = new BlurBehind();
 
     private int filterColor = Color.TRANSPARENT;
     private int alpha = 255;
-    /** What a(Activity, b) took; null before. */
+    /** What execute took; null before. */
     private Integer takenColor;
 
-    public static BlurBehind a() {
+    public static BlurBehind getInstance() {
         return INSTANCE;
     }
 
     /**
      * Sets the filter colour laid over the taken screen.
      */
-    public BlurBehind d(int color) {
+    public BlurBehind withFilterColor(int color) {
         filterColor = color;
         return this;
     }
@@ -46,9 +46,9 @@ public class BlurBehind {
     }
 
     /**
-     * Sets the alpha of the background that a(View) sets.
+     * Sets the alpha of the background that setBackground sets.
      */
-    public BlurBehind a(int alpha) {
+    public BlurBehind withAlpha(int alpha) {
         this.alpha = alpha;
         return this;
     }
@@ -56,15 +56,15 @@ public class BlurBehind {
     /**
      * Takes the screen of the activity, then calls back.
      */
-    public void a(Activity activity, b callback) {
+    public void execute(Activity activity, OnBlurCompleteListener callback) {
         takenColor = filterColor;
-        callback.a();
+        callback.onBlurComplete();
     }
 
     /**
      * Sets what was taken as the view's background; nothing if nothing was taken.
      */
-    public void a(View view) {
+    public void setBackground(View view) {
         if (takenColor != null) {
             ColorDrawable background = new ColorDrawable(takenColor);
             background.setAlpha(alpha);

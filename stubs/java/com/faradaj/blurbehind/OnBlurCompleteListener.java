@@ -1,9 +1,8 @@
 package com.faradaj.blurbehind;
 
 /**
- * Stand-in for the BlurBehind library's callback, under the short name the app uses: called once
- * the screen has been taken.
+ * Stand-in for the BlurBehind library's callback: called once the screen has been taken.
  */
-public interface b {
-    void a();
+public interface OnBlurCompleteListener {
+    void onBlurComplete();
 }

@@ -109,8 +109,8 @@ public class Navigator {
         // With blur, the launch is deferred to StartActivityForResultCallback. This path has no
         // API level check.
         if (withBlur) {
-            BlurBehind.a().d(fromActivity.getResources().getColor(R.color.blur_filter_color)).b()
-                    .b(blurRadius).c(25).a(fromActivity, new StartActivityForResultCallback(fromActivity, clz, requestCode));
+            BlurBehind.getInstance().withFilterColor(fromActivity.getResources().getColor(R.color.blur_filter_color)).b()
+                    .b(blurRadius).c(25).execute(fromActivity, new StartActivityForResultCallback(fromActivity, clz, requestCode));
         } else {
             Intent intent = new Intent();
             intent.setClass(fromActivity, clz);
@@ -147,8 +147,8 @@ public class Navigator {
         // with no extras.
         if (withBlu && Build.VERSION.SDK_INT > 16) {
 
-            BlurBehind.a().d(activity.getResources().getColor(R.color.blur_filter_color)).b()
-                    .b(blurRadius).c(25).a(activity, new StartActivityCallback(activity, clz));
+            BlurBehind.getInstance().withFilterColor(activity.getResources().getColor(R.color.blur_filter_color)).b()
+                    .b(blurRadius).c(25).execute(activity, new StartActivityCallback(activity, clz));
 
         } else {
             Intent intent = buildIntent(activity, clz, null, null, null, null);
@@ -193,8 +193,8 @@ public class Navigator {
                                                   int blurRadius) {
         if (withBlur) {
 
-            BlurBehind.a().d(fragment.getResources().getColor(R.color.blur_filter_color)).b()
-                    .b(blurRadius).c(25).a(fragment.getActivity(), new StartFragmentForResultCallback(fragment, clz, requestCode));
+            BlurBehind.getInstance().withFilterColor(fragment.getResources().getColor(R.color.blur_filter_color)).b()
+                    .b(blurRadius).c(25).execute(fragment.getActivity(), new StartFragmentForResultCallback(fragment, clz, requestCode));
         } else {
             Intent intent = new Intent();
             intent.setClass(fragment.getActivity(), clz);

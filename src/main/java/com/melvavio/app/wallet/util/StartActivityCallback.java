@@ -3,13 +3,13 @@ package com.melvavio.app.wallet.util;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.faradaj.blurbehind.b;
+import com.faradaj.blurbehind.OnBlurCompleteListener;
 
 /**
  * Used by startActivityWithBlur. It starts the target with a bare intent, so no title, from or
  * content extras reach it.
  */
-final class StartActivityCallback implements b {
+final class StartActivityCallback implements OnBlurCompleteListener {
 
     final Activity activity;
     final Class targetClass;
@@ -20,7 +20,7 @@ final class StartActivityCallback implements b {
     }
 
     @Override
-    public void a() {
+    public void onBlurComplete() {
         Logger.logLongInfo(Navigator.TAG, "onBlurComplete");
         Intent intent = new Intent(activity, targetClass);
         activity.startActivity(intent);

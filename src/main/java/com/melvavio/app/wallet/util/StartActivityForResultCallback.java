@@ -3,13 +3,13 @@ package com.melvavio.app.wallet.util;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.faradaj.blurbehind.b;
+import com.faradaj.blurbehind.OnBlurCompleteListener;
 
 /**
  * Used by startActivityForResult when blur is on. The result returns to this activity under
  * requestCode, and no extras are passed.
  */
-final class StartActivityForResultCallback implements b {
+final class StartActivityForResultCallback implements OnBlurCompleteListener {
 
     final Activity activity;
     final Class targetClass;
@@ -22,7 +22,7 @@ final class StartActivityForResultCallback implements b {
     }
 
     @Override
-    public void a() {
+    public void onBlurComplete() {
         Logger.logLongInfo(Navigator.TAG, "onBlurComplete");
 
         Intent intent = new Intent(activity, targetClass);

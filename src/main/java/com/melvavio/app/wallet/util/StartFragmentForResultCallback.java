@@ -3,13 +3,13 @@ package com.melvavio.app.wallet.util;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.faradaj.blurbehind.b;
+import com.faradaj.blurbehind.OnBlurCompleteListener;
 
 /**
  * Used by startFragmentForResult. The result returns to the fragment under requestCode, and the
  * fragment must still have an activity when this runs.
  */
-final class StartFragmentForResultCallback implements b {
+final class StartFragmentForResultCallback implements OnBlurCompleteListener {
 
     final Fragment fragment;
     final Class targetClass;
@@ -22,7 +22,7 @@ final class StartFragmentForResultCallback implements b {
     }
 
     @Override
-    public void a() {
+    public void onBlurComplete() {
         Logger.logLongInfo(Navigator.TAG, "onBlurComplete");
 
         Intent intent = new Intent(fragment.getActivity(), targetClass);

@@ -287,7 +287,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Above API 16 the tab container goes through BlurBehind. Older versions get a plain
         // background.
         if (Build.VERSION.SDK_INT > 16) {
-            BlurBehind.a().a(255).a(tabContainer);
+            BlurBehind.getInstance().withAlpha(255).setBackground(tabContainer);
         } else {
             tabContainer.setBackgroundColor(getResources().getColor(R.color.main_bg));
         }
