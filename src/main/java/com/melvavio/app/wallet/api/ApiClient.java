@@ -73,7 +73,7 @@ public class ApiClient {
     public static void reportJpushId() {
         // JPush is asked for an id only when none is stored; an empty id is stored as is and
         // queried again on the next call.
-        String prevRegistrationId = PreferenceHelper.getString2("jpush_registration_id");
+        String prevRegistrationId = PreferenceHelper.getString("jpush_registration_id");
         String curRegistrationId = prevRegistrationId;
         if (StringUtil.isEmpty(prevRegistrationId)) {
             curRegistrationId = JPushInterface.getRegistrationID(EBYApplication.getInstance());
@@ -94,7 +94,7 @@ public class ApiClient {
                 "1",
                 "android",
                 com.melvavio.app.wallet.app.AppInfo.userAgent,
-                baseInfo.getDeviceId2(),
+                baseInfo.getDeviceId(),
                 baseInfo.getMacAddress(),
                 baseInfo.getAndroidId(),
                 baseInfo.getImei(),

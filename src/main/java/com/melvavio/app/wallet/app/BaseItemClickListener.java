@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.melvavio.app.wallet.util.Logger;
 
 /**
- * Forwards clicks on real adapter rows to doOnItemClick2 and drops clicks on ListView header and
+ * Forwards clicks on real adapter rows to doOnItemClick and drops clicks on ListView header and
  * footer views.
  */
 public abstract class BaseItemClickListener implements AdapterView.OnItemClickListener {
@@ -15,7 +15,7 @@ public abstract class BaseItemClickListener implements AdapterView.OnItemClickLi
     private static final String TAG = BaseItemClickListener.class.getSimpleName();
     private ListView listView;
 
-    protected abstract void doOnItemClick2(AdapterView<?> parent, View view, int position, long id);
+    protected abstract void doOnItemClick(AdapterView<?> parent, View view, int position, long id);
 
     public void setListView(ListView listView) {
         this.listView = listView;
@@ -43,7 +43,7 @@ public abstract class BaseItemClickListener implements AdapterView.OnItemClickLi
                 Logger.logLongInfo(TAG, "onItemClick() position=" + position + " call doOnItemClick()");
                 // The position still counts header rows. Subclasses must resolve it through
                 // parent.getAdapter(), not their own list.
-                doOnItemClick2(parent, view, position, id);
+                doOnItemClick(parent, view, position, id);
             }
         }
     }

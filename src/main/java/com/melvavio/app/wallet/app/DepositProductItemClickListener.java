@@ -22,7 +22,7 @@ public class DepositProductItemClickListener extends BaseItemClickListener {
     }
 
     @Override
-    protected void doOnItemClick2(AdapterView<?> parent, View view, int position, long id) {
+    protected void doOnItemClick(AdapterView<?> parent, View view, int position, long id) {
         DepositProduct product = (DepositProduct) parent.getAdapter().getItem(position);
         // A null item and a product whose getAvailable() is 2 are ignored. Otherwise the whole
         // product travels to the detail screen as a serializable extra.

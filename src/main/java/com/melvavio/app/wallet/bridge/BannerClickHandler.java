@@ -39,7 +39,7 @@ public class BannerClickHandler {
         // if need auth, try to login first
         if (banner.checkNeedAuth()) {
             // An empty token sends the user to login, and this click is dropped without routing.
-            String token = PreferenceHelper.getString2("user_token");
+            String token = PreferenceHelper.getString("user_token");
             if (StringUtil.isEmpty(token)) {
                 Navigator.startLogin(activity);
                 return handled;

@@ -19,7 +19,7 @@ public class TokenInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The token is read on every request, so a stored login or logout applies to the next
         // call.
-        String userToken = PreferenceHelper.getString2("user_token");
+        String userToken = PreferenceHelper.getString("user_token");
         Request newRequest;
         // Without a non-empty token the request passes through unchanged; with one, any existing
         // "t" parameter is replaced.

@@ -73,7 +73,7 @@ public class DeviceInfo {
         return imei;
     }
 
-    public String getDeviceId2() {
+    public String getDeviceId() {
         return deviceId;
     }
 }

@@ -11,7 +11,7 @@ import com.melvavio.app.wallet.app.EBYApplication;
 public class PreferenceHelper {
 
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         return getPreferences().getInt(key, defValue);
     }
 
@@ -22,7 +22,7 @@ public class PreferenceHelper {
     /**
      * Returns null when the key is absent.
      */
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return getStringOrDefault(key, null);
     }
 

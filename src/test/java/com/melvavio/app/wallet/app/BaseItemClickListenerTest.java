@@ -33,7 +33,7 @@ public class BaseItemClickListenerTest {
         final List<Integer> forwarded = new ArrayList<Integer>();
         BaseItemClickListener listener = new BaseItemClickListener() {
             @Override
-            protected void doOnItemClick2(AdapterView<?> parent, View view, int position, long id) {
+            protected void doOnItemClick(AdapterView<?> parent, View view, int position, long id) {
                 forwarded.add(position);
             }
         };

@@ -38,9 +38,9 @@ public class JPushMsgReceiverTest {
     @Test
     public void registrationIdStored() {
         send(JPushInterface.ACTION_REGISTRATION_ID, JPushInterface.EXTRA_REGISTRATION_ID, "1a0018970a8b2c3");
-        assertEquals("1a0018970a8b2c3", PreferenceHelper.getString2("jpush_registration_id"));
+        assertEquals("1a0018970a8b2c3", PreferenceHelper.getString("jpush_registration_id"));
         send(JPushInterface.ACTION_REGISTRATION_ID, JPushInterface.EXTRA_REGISTRATION_ID, "");
-        assertEquals("1a0018970a8b2c3", PreferenceHelper.getString2("jpush_registration_id"));
+        assertEquals("1a0018970a8b2c3", PreferenceHelper.getString("jpush_registration_id"));
     }
 
     @Test

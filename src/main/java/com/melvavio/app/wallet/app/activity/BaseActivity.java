@@ -22,7 +22,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle args) {
         super.onCreate(args);
         setContentView(getLayoutId());
-        userToken = PreferenceHelper.getString2("user_token");
+        userToken = PreferenceHelper.getString("user_token");
         Navigator.initChannel();
     }
 
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Re-read on every resume, so a login or logout done on another screen is seen here.
-        userToken = PreferenceHelper.getString2("user_token");
+        userToken = PreferenceHelper.getString("user_token");
         MobclickAgent.onResume(this);
     }
 }

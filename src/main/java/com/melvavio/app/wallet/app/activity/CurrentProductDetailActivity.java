@@ -134,7 +134,7 @@ public class CurrentProductDetailActivity extends BaseHeaderActivity {
             request.execute();
         } else {
             // 有网络时请求服务端获取活期产品信息
-            call.enqueue(new CurrentProductRequestCallback(this, this));
+            call.enqueue(new CurrentProductRequestCallback(this));
         }
     }
 
@@ -235,7 +235,7 @@ public class CurrentProductDetailActivity extends BaseHeaderActivity {
                 case 100:
                     // onActivityResult runs before onResume, so the field still holds the
                     // pre-login token until re-read here.
-                    userToken = PreferenceHelper.getString2("user_token");
+                    userToken = PreferenceHelper.getString("user_token");
                     if (!StringUtil.isEmpty(userToken)) {
                         Navigator.openUrl(this, "http://app.example/h5/buy/demand?action=open&direction=right");
                     }

@@ -7,8 +7,8 @@ import com.melvavio.app.wallet.bean.response.GetCurrentProductResponse;
 class CurrentProductRequestCallback extends ActivityCallback {
     final CurrentProductDetailActivity activity;
 
-    CurrentProductRequestCallback(CurrentProductDetailActivity currentProductDetailActivity, BaseActivity activity) {
-        super(activity);
+    CurrentProductRequestCallback(CurrentProductDetailActivity currentProductDetailActivity) {
+        super(currentProductDetailActivity);
         this.activity = currentProductDetailActivity;
     }
 

@@ -7,8 +7,8 @@ import com.melvavio.app.wallet.bean.response.GetDepositProductDetailResponse;
 class DepositDetailRequestCallback extends ActivityCallback {
     final DepositProductDetailActivity activity;
 
-    DepositDetailRequestCallback(DepositProductDetailActivity depositProductDetailActivity, BaseActivity activity) {
-        super(activity);
+    DepositDetailRequestCallback(DepositProductDetailActivity depositProductDetailActivity) {
+        super(depositProductDetailActivity);
         this.activity = depositProductDetailActivity;
     }
 

@@ -138,7 +138,7 @@ public class DepositProductDetailActivity extends BaseHeaderActivity {
         if (id == -1) {
             ToastUtil.showToast(R.string.deposit_detail_product_id_invalid);
         } else {
-            ApiClient.depositApi.getDepositProductDetail(id).enqueue(new DepositDetailRequestCallback(this, this));
+            ApiClient.depositApi.getDepositProductDetail(id).enqueue(new DepositDetailRequestCallback(this));
         }
     }
 
@@ -153,7 +153,7 @@ public class DepositProductDetailActivity extends BaseHeaderActivity {
             switch (requestCode) {
                 // After a successful login, continue straight into the buy flow.
                 case 100:
-                    userToken = PreferenceHelper.getString2("user_token");
+                    userToken = PreferenceHelper.getString("user_token");
                     if (!StringUtil.isEmpty(userToken)) {
                         initViews();
                     }

@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * One callback instance is shared by both login paths.
      */
-    private ActivityCallback<LoginEResponse> loginCallback = new LoginCallback(this, this);
+    private ActivityCallback<LoginEResponse> loginCallback = new LoginCallback(this);
 
 
     /**
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             countDownTimer = new LoginCountDownTimer(this, seconds * 1000L, 1000L);
             countDownTimer.start();
             // type goes out as a string: "1" for SMS, "2" for voice.
-            ApiClient.authApi.sendVerifyCode(mobile, String.valueOf(type)).enqueue(new LoginEmptyCallback(this, this));
+            ApiClient.authApi.sendVerifyCode(mobile, String.valueOf(type)).enqueue(new LoginEmptyCallback(this));
         }
     }
 

@@ -17,8 +17,8 @@ class LoginCallback extends ActivityCallback {
 
     final LoginActivity activity;
 
-    LoginCallback(LoginActivity activity, BaseActivity context) {
-        super(context);
+    LoginCallback(LoginActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 

@@ -10,8 +10,8 @@ class LoginEmptyCallback extends ActivityCallback<EResponse> {
 
     final LoginActivity activity;
 
-    LoginEmptyCallback(LoginActivity activity, BaseActivity context) {
-        super(context);
+    LoginEmptyCallback(LoginActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 

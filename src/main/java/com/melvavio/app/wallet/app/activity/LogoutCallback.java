@@ -6,8 +6,8 @@ import com.melvavio.app.wallet.bean.response.EResponse;
 class LogoutCallback extends ActivityCallback<EResponse> {
     final SettingsActivity activity;
 
-    LogoutCallback(SettingsActivity settingsActivity, BaseActivity activity) {
-        super(activity);
+    LogoutCallback(SettingsActivity settingsActivity) {
+        super(settingsActivity);
         this.activity = settingsActivity;
     }
 

@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void checkUpdate() {
         // Sends the version string to the server for the update check.
-        ApiClient.deviceApi.checkUpdate("3.1.0").enqueue(new UpdateCallback(this, this));
+        ApiClient.deviceApi.checkUpdate("3.1.0").enqueue(new UpdateCallback(this));
     }
 
     @Override

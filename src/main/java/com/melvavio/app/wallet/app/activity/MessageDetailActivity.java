@@ -26,7 +26,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
     private View networkErrorView;
 
     private void markRead(int messageId) {
-        ApiClient.messageApi.markMessageRead(messageId).enqueue(new MessageReadCallback(this, this));
+        ApiClient.messageApi.markMessageRead(messageId).enqueue(new MessageReadCallback(this));
     }
 
     final void showContent() {
@@ -57,7 +57,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadMessage() {
-        ApiClient.messageApi.getMessage(messageId).enqueue(new MessageDetailCallback(this, this));
+        ApiClient.messageApi.getMessage(messageId).enqueue(new MessageDetailCallback(this));
     }
 
     @Override

@@ -10,8 +10,8 @@ class MessageDetailCallback extends ActivityCallback {
 
     final MessageDetailActivity activity;
 
-    MessageDetailCallback(MessageDetailActivity activity, BaseActivity context) {
-        super(context);
+    MessageDetailCallback(MessageDetailActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 

@@ -19,7 +19,7 @@ class MessageItemClickListener extends BaseItemClickListener {
     }
 
     @Override
-    protected void doOnItemClick2(AdapterView<?> parent, View view, int position, long id) {
+    protected void doOnItemClick(AdapterView<?> parent, View view, int position, long id) {
         EMessage message = (EMessage) activity.adapter.getItem(position);
         // Opening needs both a non-null item and a network; a null item also shows the network
         // error toast.

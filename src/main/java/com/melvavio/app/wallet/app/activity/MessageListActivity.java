@@ -49,7 +49,7 @@ public class MessageListActivity extends BaseHeaderActivity implements AbsListVi
     final void loadMessages() {
         // Arguments are page size first, then page number.
         ApiClient.messageApi.getMessages(20, currentPage).enqueue(
-                new MessageListCallback(this, this));
+                new MessageListCallback(this));
     }
 
     @Override

@@ -15,8 +15,8 @@ import retrofit2.Call;
 class MessageListCallback extends ActivityCallback {
     final MessageListActivity activity;
 
-    MessageListCallback(MessageListActivity activity, BaseActivity activity2) {
-        super(activity2);
+    MessageListCallback(MessageListActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 

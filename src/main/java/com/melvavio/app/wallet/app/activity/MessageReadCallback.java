@@ -11,8 +11,8 @@ class MessageReadCallback extends ActivityCallback<EResponse> {
 
     final MessageDetailActivity activity;
 
-    MessageReadCallback(MessageDetailActivity activity, BaseActivity context) {
-        super(context);
+    MessageReadCallback(MessageDetailActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 

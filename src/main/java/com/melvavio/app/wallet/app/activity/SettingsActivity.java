@@ -53,7 +53,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 			// userToken is passed to the request now, so removing the stored token below does not
 			// affect the call. Local logout goes ahead without waiting for the server reply.
 			ApiClient.authApi.logout(userToken).enqueue(
-					new LogoutCallback(this, this));
+					new LogoutCallback(this));
 			// Removing the stored token and clearing cookies both log the user out, so no web page
 			// keeps the session.
 			PreferenceHelper.remove(new String[]{"user_token"});

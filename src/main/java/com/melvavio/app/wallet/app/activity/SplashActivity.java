@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing value reads as 0, so a fresh install always shows the guide.
-        int oldVersionCode = PreferenceHelper.getInt2("old_version_code", 0);
+        int oldVersionCode = PreferenceHelper.getInt("old_version_code", 0);
         // Storing 11 below makes this false on later launches. For example, a stored 7 shows the
         // guide once and then stops.
         showGuide = oldVersionCode < 11;

@@ -13,8 +13,8 @@ class UpdateCallback extends ActivityCallback {
 
     final MainActivity activity;
 
-    UpdateCallback(MainActivity activity, BaseActivity context) {
-        super(context);
+    UpdateCallback(MainActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 

@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userToken = PreferenceHelper.getString2("user_token");
+        userToken = PreferenceHelper.getString("user_token");
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Re-read on every resume, so a login or logout done on another screen is seen here.
-        userToken = PreferenceHelper.getString2("user_token");
+        userToken = PreferenceHelper.getString("user_token");
         MobclickAgent.onPageStart(getPageName());
     }
 }

@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             new CachedRequest<GetWalletDataResponse>(url, GetWalletDataResponse.class,
                     new HomeWalletDataCallback(this)).execute();
         } else {
-            call.enqueue(new HomeWalletCallback(this, this));
+            call.enqueue(new HomeWalletCallback(this));
         }
     }
 
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (StringUtil.isEmpty(userToken)) {
             messageTipTextView.setDotVisible(false);
         } else {
-            ApiClient.messageApi.getUnreadCount().enqueue(new HomeUnreadCallback(this, this));
+            ApiClient.messageApi.getUnreadCount().enqueue(new HomeUnreadCallback(this));
         }
     }
 

@@ -11,8 +11,8 @@ class HomeUnreadCallback extends FragmentCallback {
 
     final HomeFragment homeFragment;
 
-    HomeUnreadCallback(HomeFragment fragment, BaseFragment uiRefreshable) {
-        super(uiRefreshable);
+    HomeUnreadCallback(HomeFragment fragment) {
+        super(fragment);
         this.homeFragment = fragment;
     }
 

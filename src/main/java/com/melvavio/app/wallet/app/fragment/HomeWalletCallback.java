@@ -11,8 +11,8 @@ class HomeWalletCallback extends FragmentCallback {
 
     final HomeFragment homeFragment;
 
-    HomeWalletCallback(HomeFragment fragment, BaseFragment baseFragment) {
-        super(baseFragment);
+    HomeWalletCallback(HomeFragment fragment) {
+        super(fragment);
         this.homeFragment = fragment;
     }
 

@@ -143,7 +143,7 @@ public class HotRecommendFragment extends BaseHeaderFragment implements ViewPage
                     GetHotRecommendInfoResponse.class, new HotRecommendCallback(this));
             request.execute();
         } else {
-            call.enqueue(new HotRecommendInfoCallback(this, this));
+            call.enqueue(new HotRecommendInfoCallback(this));
         }
     }
 

@@ -8,8 +8,8 @@ class HotRecommendInfoCallback extends FragmentCallback {
 
     final HotRecommendFragment hotRecommendFragment;
 
-    HotRecommendInfoCallback(HotRecommendFragment fragment, BaseFragment uiRefreshable) {
-        super(uiRefreshable);
+    HotRecommendInfoCallback(HotRecommendFragment fragment) {
+        super(fragment);
         this.hotRecommendFragment = fragment;
     }
 

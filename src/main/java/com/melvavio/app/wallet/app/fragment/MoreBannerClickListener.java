@@ -15,7 +15,7 @@ class MoreBannerClickListener extends BaseItemClickListener {
     }
 
     @Override
-    protected void doOnItemClick2(AdapterView<?> parent, View view, int position, long id) {
+    protected void doOnItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item at the clicked position must be a BannerInfo or the cast throws. The click is
         // handed to activityHelper.
         Object item = parent.getAdapter().getItem(position);

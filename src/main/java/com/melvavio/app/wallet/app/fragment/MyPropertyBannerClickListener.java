@@ -15,7 +15,7 @@ class MyPropertyBannerClickListener extends BaseItemClickListener {
     }
 
     @Override
-    protected void doOnItemClick2(AdapterView<?> parent, View view, int position, long id) {
+    protected void doOnItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item at the clicked position must be a BannerInfo or the cast throws. The click goes
         // to propertyManager.
         Object item = parent.getAdapter().getItem(position);

@@ -15,8 +15,8 @@ class MyPropertyCallback extends FragmentCallback {
 
     final MyPropertyFragment myPropertyFragment;
 
-    MyPropertyCallback(MyPropertyFragment fragment, BaseFragment uiRefreshable) {
-        super(uiRefreshable);
+    MyPropertyCallback(MyPropertyFragment fragment) {
+        super(fragment);
         this.myPropertyFragment = fragment;
     }
 

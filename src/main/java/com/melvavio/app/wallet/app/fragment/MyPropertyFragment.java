@@ -68,7 +68,7 @@ public class MyPropertyFragment extends BaseHeaderFragment {
 
         } else {
             loginPending = false;
-            ApiClient.homeApi.getMyProperty().enqueue(new MyPropertyCallback(this, this));
+            ApiClient.homeApi.getMyProperty().enqueue(new MyPropertyCallback(this));
         }
     }
 

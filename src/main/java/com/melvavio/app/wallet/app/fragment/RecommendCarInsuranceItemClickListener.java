@@ -14,7 +14,7 @@ class RecommendCarInsuranceItemClickListener extends BaseItemClickListener {
     }
 
     @Override
-    protected void doOnItemClick2(AdapterView<?> parent, View view, int position, long id) {
+    protected void doOnItemClick(AdapterView<?> parent, View view, int position, long id) {
         InsuranceProduct product = (InsuranceProduct) parent.getAdapter().getItem(position);
         if (product != null) {
             fragment.insuranceLoader.route(product.getUrl());

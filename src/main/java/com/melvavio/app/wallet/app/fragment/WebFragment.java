@@ -176,7 +176,7 @@ public class WebFragment extends NativeBaseFragment
 
     private void setCookies(CookieManager cookieManager, String server) {
         cookieManager.setCookie(server, "appVersion=3.1.0");
-        cookieManager.setCookie(server, "device_id=" + EBYApplication.getInstance().getDataManager().getDeviceId2());
+        cookieManager.setCookie(server, "device_id=" + EBYApplication.getInstance().getDataManager().getDeviceId());
         cookieManager.setCookie(server, "deviceType=android");
         if (StringUtil.isNotEmpty(userToken)) {
             cookieManager.setCookie(server, "t=" + userToken);
@@ -336,7 +336,7 @@ public class WebFragment extends NativeBaseFragment
                         break;
                     case LOGIN_REQUEST_CODE:
                         Logger.logLongInfo(TAG, "on login activity result");
-                        userToken = PreferenceHelper.getString2("user_token");
+                        userToken = PreferenceHelper.getString("user_token");
                         if (StringUtil.isEmpty(userToken)) {
                             return;
                         } else {

@@ -101,7 +101,7 @@ public class BaseCallbackTest {
         });
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertNull(PreferenceHelper.getString2("user_token"));
+        assertNull(PreferenceHelper.getString("user_token"));
         assertEquals(activity.getString(R.string.retry_login_tip), ShadowToast.getTextOfLatestToast());
     }
 
@@ -125,7 +125,7 @@ public class BaseCallbackTest {
         response.setCode(104);
         callback.handleFailure(response);
         assertEquals(1, delivered.size());
-        assertEquals("kept", PreferenceHelper.getString2("user_token"));
+        assertEquals("kept", PreferenceHelper.getString("user_token"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

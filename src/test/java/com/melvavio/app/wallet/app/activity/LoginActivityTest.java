@@ -152,7 +152,7 @@ public class LoginActivityTest {
             }
         });
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertNotNull(PreferenceHelper.getString2("user_token"));
+        assertNotNull(PreferenceHelper.getString("user_token"));
     }
 
     static int logSize() throws IOException {

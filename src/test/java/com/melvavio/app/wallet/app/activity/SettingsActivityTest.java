@@ -68,7 +68,7 @@ public class SettingsActivityTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         int from = logSize();
         settings.findViewById(R.id.settings_logout_text_view).performClick();
-        assertNull(PreferenceHelper.getString2("user_token"));
+        assertNull(PreferenceHelper.getString("user_token"));
         assertTrue(settings.isFinishing());
         assertEquals(0, started(MainActivity.class).getIntExtra("tab_index", -1));
         awaitLog(from, "logout 13800000001");

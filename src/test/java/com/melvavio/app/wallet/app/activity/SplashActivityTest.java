@@ -107,7 +107,7 @@ public class SplashActivityTest {
 
     @Test
     public void deviceActivationReachesServer() throws Exception {
-        waitForLog("device activate " + EBYApplication.getInstance().getDataManager().getDeviceId2(), 1);
+        waitForLog("device activate " + EBYApplication.getInstance().getDataManager().getDeviceId(), 1);
     }
 
     // The push id is reported on an upgrade from version 7, and when a first run takes the site's token cookie.
@@ -120,7 +120,7 @@ public class SplashActivityTest {
         PreferenceHelper.remove("old_version_code");
         CookieManager.getInstance().setCookie("http://app.example", "t=token42");
         launch();
-        assertEquals("token42", PreferenceHelper.getString2("user_token"));
+        assertEquals("token42", PreferenceHelper.getString("user_token"));
         waitForLog("device register ", before + 2);
     }
 }

@@ -123,7 +123,7 @@ public class MyPropertyFragmentTest {
         TestServer.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return PreferenceHelper.getString2("user_token") == null;
+                return PreferenceHelper.getString("user_token") == null;
             }
         });
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
