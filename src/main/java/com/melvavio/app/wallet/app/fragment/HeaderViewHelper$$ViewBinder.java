@@ -12,18 +12,18 @@ public class HeaderViewHelper$$ViewBinder<T extends HeaderViewHelper> implements
     View view;
     view = finder.findRequiredView(source, R.id.yesterday_profit_text_view, "field 'yesterdayProfitTextView' and method 'onClick'");
     target.yesterdayProfitTextView = finder.castView(view, R.id.yesterday_profit_text_view, "field 'yesterdayProfitTextView'");
-    view.setOnClickListener(new MyPropertyHeaderClickListener(this, target));
+    view.setOnClickListener(new YesterdayProfitClickListener(this, target));
     view = finder.findRequiredView(source, R.id.grand_profit, "field 'grandProfit' and method 'onClick'");
     target.grandProfit = finder.castView(view, R.id.grand_profit, "field 'grandProfit'");
-    view.setOnClickListener(new MyPropertyHeaderSecondaryClickListener(this, target));
+    view.setOnClickListener(new GrandProfitClickListener(this, target));
     view = finder.findRequiredView(source, R.id.current_property_text_view, "field 'currentPropertyTextView'");
     target.currentPropertyTextView = finder.castView(view, R.id.current_property_text_view, "field 'currentPropertyTextView'");
     view = finder.findRequiredView(source, R.id.deposit_property_text_view, "field 'depositPropertyTextView'");
     target.depositPropertyTextView = finder.castView(view, R.id.deposit_property_text_view, "field 'depositPropertyTextView'");
     view = finder.findRequiredView(source, R.id.current_property_container, "method 'onClick'");
-    view.setOnClickListener(new MyPropertyHeaderTertiaryClickListener(this, target));
+    view.setOnClickListener(new CurrentPropertyClickListener(this, target));
     view = finder.findRequiredView(source, R.id.deposit_property_container, "method 'onClick'");
-    view.setOnClickListener(new HeaderViewHelperClickListener(this, target));
+    view.setOnClickListener(new DepositPropertyClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -11,18 +11,18 @@ import com.melvavio.app.wallet.R;
  * Both footer rows are required. Each row gets its own click listener, and both lead to the
  * helper's onClick.
  */
-public class MoreFragment$FooterViewHelper$$ViewBinder<T extends com.melvavio.app.wallet.app.fragment.MoreFragment$FooterViewHelper> implements ViewBinder<T> {
+public class MoreFragment$FooterViewHelper$$ViewBinder<T extends MoreFragment.FooterViewHelper> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.settings, "field 'settings' and method 'onClick'");
     target.settings = finder.castView(view, R.id.settings, "field 'settings'");
     view.setOnClickListener(
-      new MoreFooterClickListener(this, target)
+      new SettingsRowClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.service_call, "field 'serviceCall' and method 'onClick'");
     target.serviceCall = finder.castView(view, R.id.service_call, "field 'serviceCall'");
     view.setOnClickListener(
-      new MoreFooterSecondaryClickListener(this, target)
+      new ServiceCallClickListener(this, target)
     );
   }
 

@@ -10,7 +10,7 @@ import com.melvavio.app.wallet.R;
 /**
  * Binds the name and phone text views. Both ids must exist in the header layout.
  */
-public class MoreFragment$HeaderViewHelper$$ViewBinder<T extends com.melvavio.app.wallet.app.fragment.MoreFragment$HeaderViewHelper> implements ViewBinder<T> {
+public class MoreFragment$HeaderViewHelper$$ViewBinder<T extends MoreFragment.HeaderViewHelper> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.user_name, "field 'userName'");

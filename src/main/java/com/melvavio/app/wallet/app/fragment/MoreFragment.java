@@ -5,16 +5,20 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.melvavio.app.wallet.R;
 import com.melvavio.app.wallet.adapter.BinderListAdapter;
 import com.melvavio.app.wallet.api.ApiClient;
 import com.melvavio.app.wallet.app.BaseItemClickListener;
 import com.melvavio.app.wallet.app.activity.MainActivity;
+import com.melvavio.app.wallet.app.activity.SettingsActivity;
 import com.melvavio.app.wallet.bean.BannerInfo;
 import com.melvavio.app.wallet.bridge.BannerClickHandler;
 import com.melvavio.app.wallet.util.Navigator;
@@ -28,8 +32,8 @@ public class MoreFragment extends BaseHeaderFragment {
     @Bind(R.id.list_view)
     ListView listView;
     BinderListAdapter<BannerInfo> adapter;
-    MoreFragment$HeaderViewHelper headerHelper;
-    private MoreFragment$FooterViewHelper footerHelper;
+    HeaderViewHelper headerHelper;
+    private FooterViewHelper footerHelper;
     /**
      * Set when the user is sent to login. On the next resume it tells a return from login without
      * a token apart from a first visit.
@@ -51,8 +55,8 @@ public class MoreFragment extends BaseHeaderFragment {
         ButterKnife.bind(this, view);
         // The helpers inflate into listView, so they must come after bind. Header and footer are
         // added before setAdapter, because older ListView versions reject a header added after it.
-        headerHelper = new MoreFragment$HeaderViewHelper(this, getLayoutInflater(null), listView);
-        footerHelper = new MoreFragment$FooterViewHelper(this, getLayoutInflater(null), listView);
+        headerHelper = new HeaderViewHelper(this, getLayoutInflater(null), listView);
+        footerHelper = new FooterViewHelper(this, getLayoutInflater(null), listView);
         listView.addHeaderView(headerHelper.view);
         listView.addFooterView(footerHelper.view);
         listView.setAdapter(adapter);
@@ -120,4 +124,62 @@ public class MoreFragment extends BaseHeaderFragment {
      * Initialized at construction, so it exists before initView wires it to the list.
      */
     private BaseItemClickListener itemClickListener = new MoreBannerClickListener(this);
+
+    /**
+     * Holds the list header view and its name and phone fields.
+     */
+    static class HeaderViewHelper {
+        @Bind(R.id.user_name) TextView userName;
+        @Bind(R.id.user_phone) TextView userPhone;
+        /*package*/ final MoreFragment moreFragment;
+
+        /*package*/ View view;
+        private LayoutInflater inflater;
+
+        public HeaderViewHelper(MoreFragment moreFragment, LayoutInflater inflater, ViewGroup parent) {
+            this.moreFragment = moreFragment;
+
+            this.inflater = inflater;
+            // Not attached here, since the ListView adds it through addHeaderView.
+            this.view = this.inflater.inflate(R.layout.listview_header_more, parent, false);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Builds the list footer with the settings and service-call rows. It keeps the fragment to reach
+     * its activity and strings.
+     */
+    static class FooterViewHelper {
+        @Bind(R.id.settings) LinearLayout settings;
+        @Bind(R.id.service_call) LinearLayout serviceCall;
+        /*package*/ final MoreFragment moreFragment;
+
+        /*package*/ View view;
+        private LayoutInflater inflater;
+
+        public FooterViewHelper(MoreFragment moreFragment, LayoutInflater inflater, ViewGroup parent) {
+            this.moreFragment = moreFragment;
+
+            this.inflater = inflater;
+            // Passes the parent for layout params but does not attach, since the ListView attaches the
+            // view through addFooterView.
+            this.view = this.inflater.inflate(R.layout.listview_footer_more, parent, false);
+            ButterKnife.bind(this, view);
+        }
+
+        @OnClick({R.id.settings, R.id.service_call})
+        public void onClick(View view) {
+            switch (view.getId()) {
+                case R.id.settings:
+                    Navigator.startActivityWithTitle(moreFragment.getActivity(), SettingsActivity.class, moreFragment.getString(R.string.settings));
+                    break;
+                case R.id.service_call:
+                    // The tel: prefix turns the configured number into a dialable URI.
+                    Navigator.dialPhone(moreFragment.getActivity(), "tel:" + moreFragment.getString(R.string.service_num));
+                    break;
+
+            }
+        }
+    }
 }

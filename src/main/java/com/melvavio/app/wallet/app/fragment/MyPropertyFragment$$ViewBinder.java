@@ -14,10 +14,10 @@ public class MyPropertyFragment$$ViewBinder<T extends MyPropertyFragment> implem
     target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
     view = finder.findRequiredView(source, R.id.scan_button, "field 'scanButton' and method 'onClick'");
     target.scanButton = finder.castView(view, R.id.scan_button, "field 'scanButton'");
-    view.setOnClickListener(new MyPropertyClickListener(this, target));
+    view.setOnClickListener(new ScanButtonClickListener(this, target));
     view = finder.findRequiredView(source, R.id.trade_detail_text_view, "field 'tradeDetailTextView' and method 'onClick'");
     target.tradeDetailTextView = finder.castView(view, R.id.trade_detail_text_view, "field 'tradeDetailTextView'");
-    view.setOnClickListener(new MyPropertySecondaryClickListener(this, target));
+    view.setOnClickListener(new TradeDetailClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

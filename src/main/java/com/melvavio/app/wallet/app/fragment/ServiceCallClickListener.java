@@ -4,21 +4,23 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MoreFooterClickListener extends DebouncingOnClickListener {
+class ServiceCallClickListener extends DebouncingOnClickListener {
 
     @SuppressWarnings("FieldCanBeLocal")
     final MoreFragment$FooterViewHelper$$ViewBinder binder;
-    final MoreFragment$FooterViewHelper footerHelper;
+    final MoreFragment.FooterViewHelper footerHelper;
 
-    MoreFooterClickListener(MoreFragment$FooterViewHelper$$ViewBinder binder, MoreFragment$FooterViewHelper footerHelper) {
+    /**
+     * Forwards the clicked view to the same footerHelper.onClick that SettingsRowClickListener
+     * calls.
+     */
+    ServiceCallClickListener(MoreFragment$FooterViewHelper$$ViewBinder binder, MoreFragment.FooterViewHelper footerHelper) {
         this.binder = binder;
         this.footerHelper = footerHelper;
     }
 
     @Override
     public void doClick(View view) {
-        // The clicked view is passed on unchanged, so footerHelper.onClick must handle every view
-        // that this listener is bound to.
         this.footerHelper.onClick(view);
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MyPropertyHeaderSecondaryClickListener extends DebouncingOnClickListener {
+class CurrentPropertyClickListener extends DebouncingOnClickListener {
 
     @SuppressWarnings("FieldCanBeLocal")
     final HeaderViewHelper$$ViewBinder binder;
     final HeaderViewHelper headerHelper;
 
     /**
-     * Forwards to the same headerHelper.onClick as MyPropertyHeaderClickListener, passing the view
-     * through unchanged.
+     * Forwards to the same headerHelper.onClick as the other header listeners, with the view
+     * unchanged.
      */
-    MyPropertyHeaderSecondaryClickListener(HeaderViewHelper$$ViewBinder binder, HeaderViewHelper headerHelper) {
+    CurrentPropertyClickListener(HeaderViewHelper$$ViewBinder binder, HeaderViewHelper headerHelper) {
         this.binder = binder;
         this.headerHelper = headerHelper;
     }

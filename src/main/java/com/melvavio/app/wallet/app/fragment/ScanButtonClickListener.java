@@ -4,22 +4,21 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MyPropertySecondaryClickListener extends DebouncingOnClickListener {
+class ScanButtonClickListener extends DebouncingOnClickListener {
 
     @SuppressWarnings("FieldCanBeLocal")
     final MyPropertyFragment$$ViewBinder binder;
     final MyPropertyFragment myPropertyFragment;
 
-    /**
-     * Forwards to the same fragment onClick as MyPropertyClickListener, passing the view through.
-     */
-    MyPropertySecondaryClickListener(MyPropertyFragment$$ViewBinder binder, MyPropertyFragment myPropertyFragment) {
+    ScanButtonClickListener(MyPropertyFragment$$ViewBinder binder, MyPropertyFragment myPropertyFragment) {
         this.binder = binder;
         this.myPropertyFragment = myPropertyFragment;
     }
 
     @Override
     public void doClick(View view) {
+        // The clicked view is passed on unchanged, and the fragment's onClick decides what to do
+        // with it.
         this.myPropertyFragment.onClick(view);
     }
 }

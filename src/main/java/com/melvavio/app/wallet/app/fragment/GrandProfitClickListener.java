@@ -4,21 +4,23 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MyPropertyHeaderClickListener extends DebouncingOnClickListener {
+class GrandProfitClickListener extends DebouncingOnClickListener {
 
     @SuppressWarnings("FieldCanBeLocal")
     final HeaderViewHelper$$ViewBinder binder;
     final HeaderViewHelper headerHelper;
 
-    MyPropertyHeaderClickListener(HeaderViewHelper$$ViewBinder binder, HeaderViewHelper headerHelper) {
+    /**
+     * Forwards to the same headerHelper.onClick as YesterdayProfitClickListener, passing the view
+     * through unchanged.
+     */
+    GrandProfitClickListener(HeaderViewHelper$$ViewBinder binder, HeaderViewHelper headerHelper) {
         this.binder = binder;
         this.headerHelper = headerHelper;
     }
 
     @Override
     public void doClick(View view) {
-        // The clicked view is passed on unchanged, so headerHelper.onClick has to handle every
-        // header view bound here.
         this.headerHelper.onClick(view);
     }
 }

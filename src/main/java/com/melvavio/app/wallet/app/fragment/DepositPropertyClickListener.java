@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class HeaderViewHelperClickListener extends DebouncingOnClickListener {
+class DepositPropertyClickListener extends DebouncingOnClickListener {
     final HeaderViewHelper$$ViewBinder binder;
     final HeaderViewHelper helper;
 
-    HeaderViewHelperClickListener(HeaderViewHelper$$ViewBinder b, HeaderViewHelper h) {
+    DepositPropertyClickListener(HeaderViewHelper$$ViewBinder b, HeaderViewHelper h) {
         super();
         this.binder = b;
         this.helper = h;

@@ -4,21 +4,22 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MyPropertyClickListener extends DebouncingOnClickListener {
+class TradeDetailClickListener extends DebouncingOnClickListener {
 
     @SuppressWarnings("FieldCanBeLocal")
     final MyPropertyFragment$$ViewBinder binder;
     final MyPropertyFragment myPropertyFragment;
 
-    MyPropertyClickListener(MyPropertyFragment$$ViewBinder binder, MyPropertyFragment myPropertyFragment) {
+    /**
+     * Forwards to the same fragment onClick as ScanButtonClickListener, passing the view through.
+     */
+    TradeDetailClickListener(MyPropertyFragment$$ViewBinder binder, MyPropertyFragment myPropertyFragment) {
         this.binder = binder;
         this.myPropertyFragment = myPropertyFragment;
     }
 
     @Override
     public void doClick(View view) {
-        // The clicked view is passed on unchanged, and the fragment's onClick decides what to do
-        // with it.
         this.myPropertyFragment.onClick(view);
     }
 }
