@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
 			viewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
 			viewPager.setVisibility(View.VISIBLE);
 
-			PreferenceHelper.put("old_version_code", Integer.valueOf(11));
+			PreferenceHelper.put("old_version_code", 11);
 			// With no stored token, the "t" cookie for the site is promoted to the stored token.
 			// If there is none, cookies are cleared.
 			if(StringUtil.isEmpty(userToken)){// token 为空

@@ -101,20 +101,20 @@ public class WebFragment extends NativeBaseFragment
 
     @Override
     public void onShareSelected(int selectedId) {
-        String s;
+        String decodedUrl;
         try {
             //处理含有%%的字符，避免出现字符串截取错误
-            s = URLDecoder.decode(shareUrl.replaceAll("%%", "%25%"), "utf-8");
-            Logger.logDebug("demo encodeUrl", s);
-            if (s.contains("?")) {
-                String[] s2 = s.split("\\?");
-                String s3 = s2[1];
-                if (StringChecks.hasText(s3) && s3.contains("&")) {
-                    String[] s4 = s3.split("\\&");
+            decodedUrl = URLDecoder.decode(shareUrl.replaceAll("%%", "%25%"), "utf-8");
+            Logger.logDebug("demo encodeUrl", decodedUrl);
+            if (decodedUrl.contains("?")) {
+                String[] urlParts = decodedUrl.split("\\?");
+                String query = urlParts[1];
+                if (StringChecks.hasText(query) && query.contains("&")) {
+                    String[] params = query.split("\\&");
                     Intent intent = new Intent();
-                    for (int i = 0; i < s4.length && i <= 10; i++) {
-                        Logger.logDebug("param", s4[i]);
-                        putExtraParam(intent, s4[i]);
+                    for (int i = 0; i < params.length && i <= 10; i++) {
+                        Logger.logDebug("param", params[i]);
+                        putExtraParam(intent, params[i]);
                     }
 
                     switch (selectedId) {
@@ -189,8 +189,8 @@ public class WebFragment extends NativeBaseFragment
             String key = "=";
             int index = url.indexOf(key);
             String typeKey = "?type=";
-            int index1 = url.indexOf(typeKey);
-            if (index1 >= 0 && (index + 1) < length) {
+            int typeIndex = url.indexOf(typeKey);
+            if (typeIndex >= 0 && (index + 1) < length) {
                 imageType = url.substring(index + 1);
             }
         }
