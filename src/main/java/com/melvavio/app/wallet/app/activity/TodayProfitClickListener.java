@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife's debouncing listener ignores rapid repeat clicks, so each tap reaches the
  * activity's shared onClicks handler only once.
  */
-class CurrentProductFifthClickListener extends DebouncingOnClickListener {
+class TodayProfitClickListener extends DebouncingOnClickListener {
     final CurrentProductDetailActivity$$ViewBinder binder;
     final CurrentProductDetailActivity activity;
 
-    CurrentProductFifthClickListener(CurrentProductDetailActivity$$ViewBinder currentProductDetailActivity$$ViewBinder, CurrentProductDetailActivity currentProductDetailActivity) {
-        this.binder = currentProductDetailActivity$$ViewBinder;
-        this.activity = currentProductDetailActivity;
+    TodayProfitClickListener(CurrentProductDetailActivity$$ViewBinder binder, CurrentProductDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

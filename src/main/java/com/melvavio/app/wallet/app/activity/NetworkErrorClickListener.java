@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife's debouncing listener ignores rapid repeat clicks, so each tap reaches the
  * activity's shared onClicks handler only once.
  */
-class CurrentProductFourthClickListener extends DebouncingOnClickListener {
+class NetworkErrorClickListener extends DebouncingOnClickListener {
     final CurrentProductDetailActivity$$ViewBinder binder;
     final CurrentProductDetailActivity activity;
 
-    CurrentProductFourthClickListener(CurrentProductDetailActivity$$ViewBinder currentProductDetailActivity$$ViewBinder, CurrentProductDetailActivity currentProductDetailActivity) {
-        this.binder = currentProductDetailActivity$$ViewBinder;
-        this.activity = currentProductDetailActivity;
+    NetworkErrorClickListener(CurrentProductDetailActivity$$ViewBinder binder, CurrentProductDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override
