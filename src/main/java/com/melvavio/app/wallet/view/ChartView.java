@@ -182,9 +182,9 @@ public class ChartView extends View {
 
     // The labels are parsed back to floats, so yLabels must hold the numbers written by
     // buildYLabels.
-    float minValue1 = Float.parseFloat(yLabels.get(0));
-    float maxValue1 = Float.parseFloat(yLabels.get(yLabels.size() - 1));
-    float scale = maxValue1 - minValue1;
+    float minLabelValue = Float.parseFloat(yLabels.get(0));
+    float maxLabelValue = Float.parseFloat(yLabels.get(yLabels.size() - 1));
+    float scale = maxLabelValue - minLabelValue;
 
     // draw curve
 
@@ -192,8 +192,8 @@ public class ChartView extends View {
     for (int i = 1; i < count; i++) {
       float startX = leftMargin + (i - 1) * columnWidth;
       float stopX = leftMargin + (i) * columnWidth;
-      float value1 = (data.get(i - 1).getFloatValue() - minValue1) * gridHeight;
-      float value2 = (data.get(i).getFloatValue() - minValue1) * gridHeight;
+      float value1 = (data.get(i - 1).getFloatValue() - minLabelValue) * gridHeight;
+      float value2 = (data.get(i).getFloatValue() - minLabelValue) * gridHeight;
       // Example: bottom edge at 400, rowHeight 40, labels 3.000 to 4.000. Then 3.0 maps to y 360
       // and 4.0 maps to y 160.
       float startY = viewHeight - bottomMargin - rowHeight - value1 / scale;
@@ -277,7 +277,7 @@ public class ChartView extends View {
     if (!StringUtil.isEmpty(text)) {
       float maxValue = getMaxValue();
       float minValue = getMinValue();
-      float premaxValue = data.get(maxIndex - 1).getFloatValue();
+      float previousValue = data.get(maxIndex - 1).getFloatValue();
 
       Rect rect = new Rect();
       valuePaint.getTextBounds(text, 0, text.length(), rect);
@@ -285,7 +285,7 @@ public class ChartView extends View {
       float leftMargin = DensityUtil.dpToPx(getContext(), 5);
       float topMargin = DensityUtil.dpToPx(getContext(), 2);
       float offset = DensityUtil.dpToPx(getContext(), 9);
-      float offset1 = DensityUtil.dpToPx(getContext(), 6);
+      float sideOffset = DensityUtil.dpToPx(getContext(), 6);
       float textWidth = rect.width();
       float textHeight = rect.height();
 
@@ -298,7 +298,7 @@ public class ChartView extends View {
       if (value + diff >= maxValue) {
         // The last value is near the top. The bubble goes below the dot if the previous point is
         // also near the top, otherwise to the left of the dot.
-        if (premaxValue + diff >= maxValue) {
+        if (previousValue + diff >= maxValue) {
           textX = startX - textWidth / 2;
           textY = startY + offset + textHeight + topMargin;
           rectF.left = textX - leftMargin;
@@ -306,19 +306,19 @@ public class ChartView extends View {
           rectF.right = textX + textWidth + leftMargin;
           rectF.bottom = textY + topMargin;
         } else {
-          textX = startX - textWidth - leftMargin - offset1;
+          textX = startX - textWidth - leftMargin - sideOffset;
           textY = textHeight / 2 + startY;
           rectF.left = textX - leftMargin;
 
           rectF.top = textY - textHeight - topMargin;
-          rectF.right = startX - offset1;
+          rectF.right = startX - sideOffset;
           rectF.bottom = textY + topMargin;
 
         }
       } else {
         // The last value is not near the top. The bubble goes above and right of the dot if the
         // previous point is near the top, otherwise centred above it.
-        if (premaxValue + diff >= maxValue) {
+        if (previousValue + diff >= maxValue) {
           textY = startY - offset - topMargin;
           rectF.left = startX - leftMargin;
           rectF.top = textY - textHeight - topMargin;
