@@ -87,7 +87,7 @@ public class ApiClient {
      * 上传设备信息.
      */
     public static void reportDevice() {
-        DeviceInfo baseInfo = EBYApplication.getInstance().getDataManager();
+        DeviceInfo baseInfo = EBYApplication.getInstance().getDeviceInfo();
         // Arguments are positional: the user agent fills plateformType, while appId, deviceType
         // and version are fixed values.
         deviceApi.activateDevice(

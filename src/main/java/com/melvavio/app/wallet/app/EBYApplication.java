@@ -21,7 +21,7 @@ public class EBYApplication extends Application {
     private static final String TAG = EBYApplication.class.getSimpleName();
     private static EBYApplication instance;
     protected SharedPreferences preferences;
-    private DeviceInfo dataManager;
+    private DeviceInfo deviceInfo;
 
     public static EBYApplication getInstance() {
         return instance;
@@ -31,8 +31,8 @@ public class EBYApplication extends Application {
         return preferences;
     }
 
-    public DeviceInfo getDataManager() {
-        return dataManager;
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
     }
 
     public boolean isNetworkAvailable() {
@@ -50,7 +50,7 @@ public class EBYApplication extends Application {
         instance = this;
         // Every caller of getPreferences() shares this one private "config" file.
         preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
-        dataManager = new DeviceInfo(this);
+        deviceInfo = new DeviceInfo(this);
         Picasso.with(this).setIndicatorsEnabled(false);
         // jpush
         JPushInterface.setDebugMode(false);

@@ -24,10 +24,10 @@ public class DeviceParamInterceptor implements Interceptor {
      */
     private static final String TAG = DeviceParamInterceptor.class.getSimpleName();
 
-    private DeviceInfo deviceHelper;
+    private DeviceInfo deviceInfo;
 
     public DeviceParamInterceptor() {
-        this.deviceHelper = new DeviceInfo(EBYApplication.getInstance());
+        this.deviceInfo = new DeviceInfo(EBYApplication.getInstance());
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DeviceParamInterceptor implements Interceptor {
         Logger.logLongInfo(TAG, "intercept() thread [name=" + Thread.currentThread().getName() + "], [id=" +
                 Thread.currentThread().getId() + "],[ main thread =" + Looper.getMainLooper().getThread() +
                 "]  current thread is main thread? " + (Looper.getMainLooper().getThread() == Thread.currentThread() ? "yes" : "no"));
-        String deviceId = deviceHelper.getDeviceId();
+        String deviceId = deviceInfo.getDeviceId();
         // A null id is still sent, as an empty device_id value, so the parameter is always
         // present.
         if (deviceId == null) {

@@ -39,7 +39,7 @@ public class InterceptorTest {
     public void deviceParamsAlwaysTokenOnlyWhenStored() throws Exception {
         HttpUrl url = unreadCount(104);
         assertFalse(url.queryParameterNames().contains("t"));
-        String deviceId = EBYApplication.getInstance().getDataManager().getDeviceId();
+        String deviceId = EBYApplication.getInstance().getDeviceInfo().getDeviceId();
         assertTrue(deviceId.length() > 0);
         assertEquals(deviceId, url.queryParameter("device_id"));
         assertEquals("3.1.0", url.queryParameter("appVersion"));

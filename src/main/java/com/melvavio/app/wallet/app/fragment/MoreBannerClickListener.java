@@ -17,9 +17,9 @@ class MoreBannerClickListener extends BaseItemClickListener {
     @Override
     protected void doOnItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item at the clicked position must be a BannerInfo or the cast throws. The click is
-        // handed to activityHelper.
+        // handed to bannerClickHandler.
         Object item = parent.getAdapter().getItem(position);
         BannerInfo bannerInfo = (BannerInfo) item;
-        this.moreFragment.activityHelper.handleBanner(bannerInfo);
+        this.moreFragment.bannerClickHandler.handleBanner(bannerInfo);
     }
 }

@@ -63,14 +63,14 @@ public class MoreFragment extends BaseHeaderFragment {
         itemClickListener.setListView(listView);
         listView.setOnItemClickListener(this.itemClickListener);
     }
-    BannerClickHandler activityHelper;
+    BannerClickHandler bannerClickHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created in onCreate so the adapter outlives view recreation.
         adapter = new MoreBannerAdapter(this,getLayoutInflater(null));
-        activityHelper = new BannerClickHandler(getActivity());
+        bannerClickHandler = new BannerClickHandler(getActivity());
     }
 
     @Override

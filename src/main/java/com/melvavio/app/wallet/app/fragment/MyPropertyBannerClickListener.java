@@ -17,9 +17,9 @@ class MyPropertyBannerClickListener extends BaseItemClickListener {
     @Override
     protected void doOnItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item at the clicked position must be a BannerInfo or the cast throws. The click goes
-        // to propertyManager.
+        // to bannerClickHandler.
         Object item = parent.getAdapter().getItem(position);
         BannerInfo bannerInfo = (BannerInfo) item;
-        this.myPropertyFragment.propertyManager.handleBanner(bannerInfo);
+        this.myPropertyFragment.bannerClickHandler.handleBanner(bannerInfo);
     }
 }

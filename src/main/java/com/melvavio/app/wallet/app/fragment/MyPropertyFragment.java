@@ -30,7 +30,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 
 public class MyPropertyFragment extends BaseHeaderFragment {
 
-    BannerClickHandler propertyManager;
+    BannerClickHandler bannerClickHandler;
 
     MyPropertyInfo propertyInfo;
 
@@ -144,7 +144,7 @@ public class MyPropertyFragment extends BaseHeaderFragment {
         super.onCreate(savedInstanceState);
         bannerAdapter = new MyPropertyBannerAdapter(this, getLayoutInflater(null));
 
-        propertyManager = new BannerClickHandler(getActivity());
+        bannerClickHandler = new BannerClickHandler(getActivity());
     }
 
     @Override

@@ -176,7 +176,7 @@ public class WebFragment extends NativeBaseFragment
 
     private void setCookies(CookieManager cookieManager, String server) {
         cookieManager.setCookie(server, "appVersion=3.1.0");
-        cookieManager.setCookie(server, "device_id=" + EBYApplication.getInstance().getDataManager().getDeviceId());
+        cookieManager.setCookie(server, "device_id=" + EBYApplication.getInstance().getDeviceInfo().getDeviceId());
         cookieManager.setCookie(server, "deviceType=android");
         if (StringUtil.isNotEmpty(userToken)) {
             cookieManager.setCookie(server, "t=" + userToken);

@@ -107,7 +107,7 @@ public class SplashActivityTest {
 
     @Test
     public void deviceActivationReachesServer() throws Exception {
-        waitForLog("device activate " + EBYApplication.getInstance().getDataManager().getDeviceId(), 1);
+        waitForLog("device activate " + EBYApplication.getInstance().getDeviceInfo().getDeviceId(), 1);
     }
 
     // The push id is reported on an upgrade from version 7, and when a first run takes the site's token cookie.

@@ -74,7 +74,7 @@ public class WebFragmentTest {
     public void pageLoadsWithCookiesAndLoginCallbackAddsToken() throws Exception {
         open("/h5/assets");
         assertEquals("http://app.example/h5/assets", lastUrl());
-        String deviceId = EBYApplication.getInstance().getDataManager().getDeviceId();
+        String deviceId = EBYApplication.getInstance().getDeviceInfo().getDeviceId();
         String cookies = CookieManager.getInstance().getCookie("http://app.example");
         assertTrue(cookies, cookies.contains("device_id=" + deviceId));
         assertFalse(cookies, cookies.contains("t="));
