@@ -24,9 +24,9 @@ public class DepositProductItemClickListener extends BaseItemClickListener {
     @Override
     protected void doOnItemClick(AdapterView<?> parent, View view, int position, long id) {
         DepositProduct product = (DepositProduct) parent.getAdapter().getItem(position);
-        // A null item and a product whose getAvailable() is 2 are ignored. Otherwise the whole
+        // A null item and a product in preview (AVAILABLE_PRE) are ignored. Otherwise the whole
         // product travels to the detail screen as a serializable extra.
-        if (product != null && product.getAvailable() != 2) {
+        if (product != null && product.getAvailable() != DepositProduct.AVAILABLE_PRE) {
             Navigator.startActivityWithExtras(activity, DepositProductDetailActivity.class, activity.getResources().getString(R.string.deposit),
                     DepositProductDetailActivity.buildArgsByProduct(product));
 

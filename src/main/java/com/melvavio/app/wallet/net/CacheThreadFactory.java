@@ -24,14 +24,14 @@ class CacheThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable r) {
         Thread t = new Thread(this.group, r, this.namePrefix + this.threadSequence.getAndIncrement(), 0L);
-        // Threads are forced to non-daemon with normal priority 5, whatever the group defaults
+        // Threads are forced to non-daemon with normal priority, whatever the group defaults
         // are.
         if (t.isDaemon()) {
             t.setDaemon(false);
         }
 
-        if (t.getPriority() != 5) {
-            t.setPriority(5);
+        if (t.getPriority() != Thread.NORM_PRIORITY) {
+            t.setPriority(Thread.NORM_PRIORITY);
         }
 
         return t;

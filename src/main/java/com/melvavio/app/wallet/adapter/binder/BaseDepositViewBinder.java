@@ -86,8 +86,8 @@ public class BaseDepositViewBinder extends AbstractItemViewBinder<DepositProduct
         int schedule = data.getSchedule();
 
         // 尚未开放的时候，隐藏进度条，文字的颜色也变化
-        if (data.getAvailable() == 2) {
-            // Availability 2 matches the preview case in applyStatusStyle; the bar is hidden here
+        if (data.getAvailable() == DepositProduct.AVAILABLE_PRE) {
+            // The preview availability matches the preview case in applyStatusStyle; the bar is hidden here
             // but setProgress below still runs.
             depositSchedulePercentage.setVisibility(View.GONE);
             depositScheduleProgressBar.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class BaseDepositViewBinder extends AbstractItemViewBinder<DepositProduct
         }
         if (schedule == 100) {
             // fully sold: use the sold-out style regardless of availability
-            applyStatusStyle(context, 100);
+            applyStatusStyle(context, DepositProduct.SOLD_OUT);
         } else {
             applyStatusStyle(context, data.getAvailable());
         }
@@ -134,12 +134,12 @@ public class BaseDepositViewBinder extends AbstractItemViewBinder<DepositProduct
     private void applyStatusStyle(Context context, int status) {
         // Any other status changes nothing, so a recycled row keeps the style it had before.
         switch (status) {
-            case 2:
+            case DepositProduct.AVAILABLE_PRE:
                 depositBuy.setText(context.getResources().getString(R.string.pre));
                 // Preview removes the arrow; every other handled status sets it.
                 setRightDrawable(depositBuy, -1);
                 // Preview leaves the progress drawable as it was; it is only reached when
-                // availability is 2, where the bar is hidden.
+                // availability is AVAILABLE_PRE, where the bar is hidden.
                 depositBuy.setTextColor(context.getResources().getColor(R.color.orange_7dfb5d4f));
                 depositSevenDayProfitRate.setTextColor(context.getResources().getColor(R.color.orange_7dfb5d4f));
                 depositSevenDayProfitRatePercentage.setTextColor(context.getResources().getColor(R.color.orange_7dfb5d4f));
@@ -148,7 +148,7 @@ public class BaseDepositViewBinder extends AbstractItemViewBinder<DepositProduct
                 depositMiniInvest.setTextColor(context.getResources().getColor(R.color.orange_7dfb5d4f));
                 depositProductName.setTextColor(context.getResources().getColor(R.color.gray_7d333333));
                 break;
-            case 1:
+            case DepositProduct.AVAILABLE_OK:
                 depositBuy.setText(context.getResources().getString(R.string.buy_btn_text));
                 setRightDrawable(depositBuy, R.drawable.icon_arrow_right);
                 depositBuy.setTextColor(context.getResources().getColor(R.color.orange_fb5d4f));
@@ -162,7 +162,7 @@ public class BaseDepositViewBinder extends AbstractItemViewBinder<DepositProduct
                 break;
             // Sold out and closed differ only in the label text; both use the disabled colour and
             // disabled progress drawable.
-            case 100:
+            case DepositProduct.SOLD_OUT:
                 depositBuy.setText(context.getResources().getString(R.string.sold_out));
                 setRightDrawable(depositBuy, R.drawable.icon_arrow_right);
                 depositBuy.setTextColor(context.getResources().getColor(R.color.deposit_product_disabled));
@@ -174,7 +174,7 @@ public class BaseDepositViewBinder extends AbstractItemViewBinder<DepositProduct
                 depositMiniInvest.setTextColor(context.getResources().getColor(R.color.deposit_product_disabled));
                 depositProductName.setTextColor(context.getResources().getColor(R.color.deposit_product_disabled));
                 break;
-            case 0:
+            case DepositProduct.AVAILABLE_STOP:
                 depositBuy.setText(context.getResources().getString(R.string.closed));
                 setRightDrawable(depositBuy, R.drawable.icon_arrow_right);
                 depositBuy.setTextColor(context.getResources().getColor(R.color.deposit_product_disabled));
