@@ -23,17 +23,17 @@ class CallbackHandler extends Handler {
         message.sendToTarget();
     }
 
-    public void postBegin(TaskResult b) {
-        dispatch(1000, b);
+    public void postBegin(TaskResult result) {
+        dispatch(1000, result);
     }
 
 
-    public void postSuccess(TaskResult b) {
-        dispatch(1001, b);
+    public void postSuccess(TaskResult result) {
+        dispatch(1001, result);
     }
 
-    public void postError(TaskResult b) {
-        dispatch(1002, b);
+    public void postError(TaskResult result) {
+        dispatch(1002, result);
     }
 
     @Override

@@ -33,8 +33,8 @@ public abstract class RequestTask<R extends ERequest, T extends EResponse> imple
     }
 
 
-    public RequestTask setCallback(TaskCallback pCallback) {
-        this.callback = pCallback;
+    public RequestTask setCallback(TaskCallback callback) {
+        this.callback = callback;
         return this;
     }
 

@@ -3,10 +3,10 @@ package com.melvavio.app.wallet.util;
 import android.content.Intent;
 import android.os.Message;
 
-import com.melvavio.app.wallet.net.LoginAwareTask;
+import com.melvavio.app.wallet.net.NetworkAwareTask;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 
-class ShareTask extends LoginAwareTask {
+class ShareTask extends NetworkAwareTask {
   final ShareHelper owner;
   final Intent intent;
   final int requestId;
@@ -18,7 +18,7 @@ class ShareTask extends LoginAwareTask {
   }
 
   @Override
-  protected void onLoggedIn() {
+  protected void onNetworkUnavailable() {
 
   }
 
@@ -27,7 +27,7 @@ class ShareTask extends LoginAwareTask {
    * in arg1 to owner.callback.
    */
   @Override
-  protected void onLoggedOut() {
+  protected void onNetworkAvailable() {
     owner.saveShareInfo(intent);
 
     WXMediaMessage message = owner.buildWebpageMessage(intent);

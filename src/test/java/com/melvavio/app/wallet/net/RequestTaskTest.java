@@ -98,14 +98,14 @@ public class RequestTaskTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("begin"), outcomes);
 
-        LoginAwareTask task = new LoginAwareTask() {
+        NetworkAwareTask task = new NetworkAwareTask() {
             @Override
-            protected void onLoggedIn() {
+            protected void onNetworkUnavailable() {
                 outcomes.add("offline branch");
             }
 
             @Override
-            protected void onLoggedOut() {
+            protected void onNetworkAvailable() {
                 outcomes.add("online branch");
             }
         };

@@ -8,10 +8,10 @@ class DepositPropertyClickListener extends DebouncingOnClickListener {
     final HeaderViewHelper$$ViewBinder binder;
     final HeaderViewHelper helper;
 
-    DepositPropertyClickListener(HeaderViewHelper$$ViewBinder b, HeaderViewHelper h) {
+    DepositPropertyClickListener(HeaderViewHelper$$ViewBinder binder, HeaderViewHelper helper) {
         super();
-        this.binder = b;
-        this.helper = h;
+        this.binder = binder;
+        this.helper = helper;
     }
 
     @Override

@@ -5,17 +5,17 @@ import com.melvavio.app.wallet.app.EBYApplication;
 /**
  * Chooses a branch from network availability, checked again on every call to run.
  */
-public abstract class LoginAwareTask implements Runnable {
+public abstract class NetworkAwareTask implements Runnable {
     @Override
     public void run() {
         if (!EBYApplication.getInstance().isNetworkAvailable()) {
-            onLoggedIn();
+            onNetworkUnavailable();
         } else {
-            onLoggedOut();
+            onNetworkAvailable();
         }
     }
 
-    protected abstract void onLoggedIn();
+    protected abstract void onNetworkUnavailable();
 
-    protected abstract void onLoggedOut();
+    protected abstract void onNetworkAvailable();
 }
