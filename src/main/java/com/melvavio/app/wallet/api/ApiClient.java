@@ -5,6 +5,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.melvavio.app.wallet.interceptor.DeviceParamInterceptor;
 import com.melvavio.app.wallet.interceptor.NetworkInterceptor;
 import com.melvavio.app.wallet.interceptor.TokenInterceptor;
+import com.melvavio.app.wallet.app.AppInfo;
 import com.melvavio.app.wallet.app.EBYApplication;
 import com.melvavio.app.wallet.bean.response.UploadFileResponse;
 import com.melvavio.app.wallet.util.DeviceInfo;
@@ -87,17 +88,17 @@ public class ApiClient {
      * 上传设备信息.
      */
     public static void reportDevice() {
-        DeviceInfo baseInfo = EBYApplication.getInstance().getDeviceInfo();
+        DeviceInfo deviceInfo = EBYApplication.getInstance().getDeviceInfo();
         // Arguments are positional: the user agent fills plateformType, while appId, deviceType
         // and version are fixed values.
         deviceApi.activateDevice(
                 "1",
                 "android",
-                com.melvavio.app.wallet.app.AppInfo.userAgent,
-                baseInfo.getDeviceId(),
-                baseInfo.getMacAddress(),
-                baseInfo.getAndroidId(),
-                baseInfo.getImei(),
+                AppInfo.userAgent,
+                deviceInfo.getDeviceId(),
+                deviceInfo.getMacAddress(),
+                deviceInfo.getAndroidId(),
+                deviceInfo.getImei(),
                 "3.1.0").enqueue(new DeviceActivateCallback());
     }
     
