@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 R.id.radio_4) {
             previousTabId = R.id.radio_1;
         }
-        new Handler().postDelayed(new CheckUpdateRunnable(this), 100);
+        new Handler().postDelayed(new RestorePreviousTabRunnable(this), 100);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.melvavio.app.wallet.app.activity;
 
-class CheckUpdateRunnable implements Runnable {
+class RestorePreviousTabRunnable implements Runnable {
 
     final MainActivity activity;
 
-    CheckUpdateRunnable(MainActivity activity) {
+    RestorePreviousTabRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
