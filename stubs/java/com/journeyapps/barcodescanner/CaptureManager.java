@@ -14,10 +14,11 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 /**
- * Stand-in for zxing-android-embedded's capture manager. There is no camera here: the frame is the image file named by the system property "wallet.scan.image",
- * decoded with zxing core when the capture runs (decoding asked for and the activity resumed). On a
- * result the activity finishes with RESULT_OK and the text in "SCAN_RESULT"; with no frame or
- * nothing found in it, it keeps waiting.
+ * Stand-in for zxing-android-embedded's capture manager. There is no camera here: the frame is the
+ * image file named by the system property "wallet.scan.image", decoded with zxing core when the
+ * capture runs (decoding asked for and the activity resumed). On a result the activity finishes
+ * with RESULT_OK and the text in "SCAN_RESULT"; with no frame or nothing found in it, it keeps
+ * waiting.
  */
 public class CaptureManager {
     /** The system property naming the image file that stands for the camera frame. */
