@@ -170,7 +170,7 @@ public class HotRecommendFragment extends BaseHeaderFragment implements ViewPage
                 networkErrorContainer.setVisibility(View.GONE);
             }
             if (ListUtils.isEmpty(fragments)) {
-                fragments.add(RecommendFianceFragment.newInstance(
+                fragments.add(RecommendFinanceFragment.newInstance(
                         response.getData()));
                 fragments.add(RecommendCarInsuranceFragment.newInstance(
                         response.getData()));

@@ -57,7 +57,7 @@ public class HotRecommendFragmentTest {
         HotRecommendFragment hot = open();
         FragmentTabAdapter pages = waitForPages(hot);
         // Each list has its header row: 4 finance products, 3 car insurances.
-        assertEquals(5, ((RecommendFianceFragment) pages.getFragment(0)).listView.getAdapter().getCount());
+        assertEquals(5, ((RecommendFinanceFragment) pages.getFragment(0)).listView.getAdapter().getCount());
         assertEquals(4, ((RecommendCarInsuranceFragment) pages.getFragment(1)).listView.getAdapter().getCount());
         hot.getView().findViewById(R.id.right_tab).performClick();
         assertEquals(1, hot.viewPager.getCurrentItem());

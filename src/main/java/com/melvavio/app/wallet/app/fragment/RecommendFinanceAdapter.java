@@ -7,10 +7,10 @@ import com.melvavio.app.wallet.adapter.binder.AbstractItemViewBinder;
 import com.melvavio.app.wallet.adapter.binder.DepositMiniInvestViewBinder;
 import com.melvavio.app.wallet.bean.DepositProduct;
 
-class RecommendFianceAdapter extends BinderListAdapter<DepositProduct> {
-    final RecommendFianceFragment fragment;
+class RecommendFinanceAdapter extends BinderListAdapter<DepositProduct> {
+    final RecommendFinanceFragment fragment;
 
-    RecommendFianceAdapter(RecommendFianceFragment f, LayoutInflater inflater) {
+    RecommendFinanceAdapter(RecommendFinanceFragment f, LayoutInflater inflater) {
         super(inflater);
         this.fragment = f;
     }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.melvavio.app.wallet.R;
 
-public class RecommendFianceFragment$$ViewBinder<T extends RecommendFianceFragment> implements ViewBinder<T> {
+public class RecommendFinanceFragment$$ViewBinder<T extends RecommendFinanceFragment> implements ViewBinder<T> {
   @Override public void bind(Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");

@@ -22,9 +22,9 @@ import com.melvavio.app.wallet.util.ListUtils;
 
 import java.util.List;
 
-public class RecommendFianceFragment extends NativeBaseFragment implements ResultCallback {
+public class RecommendFinanceFragment extends NativeBaseFragment implements ResultCallback {
 
-    private static final String TAG = RecommendFianceFragment.class.getSimpleName();
+    private static final String TAG = RecommendFinanceFragment.class.getSimpleName();
 
     private HotRecommendInfo recommendInfo;
 
@@ -37,8 +37,8 @@ public class RecommendFianceFragment extends NativeBaseFragment implements Resul
 
     private TextView headerText;
 
-    public static RecommendFianceFragment newInstance(HotRecommendInfo info) {
-        RecommendFianceFragment fragment = new RecommendFianceFragment();
+    public static RecommendFinanceFragment newInstance(HotRecommendInfo info) {
+        RecommendFinanceFragment fragment = new RecommendFinanceFragment();
         Bundle args = new Bundle();
         args.putSerializable("hot_recommend", info);
         fragment.setArguments(args);
@@ -99,7 +99,7 @@ public class RecommendFianceFragment extends NativeBaseFragment implements Resul
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        productAdapter = new RecommendFianceAdapter(this, getLayoutInflater(null));
+        productAdapter = new RecommendFinanceAdapter(this, getLayoutInflater(null));
         Bundle args = getArguments();
         if (args != null) {
             recommendInfo = (HotRecommendInfo) args.getSerializable("hot_recommend");
